@@ -1,0 +1,269 @@
+package com.brivenix.simplechessboard;
+
+import app.res.images.Images;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.Point;
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import com.google.ads.d;
+import com.brivenix.simplechessboard.ads.AdBannerView;
+import com.brivenix.simplechessboard.board.BoardController;
+import com.brivenix.simplechessboard.board.BoardView;
+import com.brivenix.simplechessboard.board.BoardView2;
+import com.brivenix.simplechessboard.board.ChessPieceSet;
+import com.brivenix.simplechessboard.board.Piece;
+import com.brivenix.simplechessboard.clock.ClockView;
+import com.brivenix.simplechessboard.settings.SettingsPage;
+import com.brivenix.simplechessboard.settings.SettingsPresenter;
+import com.brivenix.simplechessboard.settings.SettingsView;
+import com.brivenix.simplechessboard.settings.setup.ClockSettingsView;
+import com.brivenix.simplechessboard.setup.SettingsCallback;
+import com.brivenix.simplechessboard.common.view.BoardListener;
+import com.brivenix.simplechessboard.common.view.ItemListPanel;
+import com.brivenix.simplechessboard.common.view.ViewUtils;
+
+import java.util.ArrayList;
+
+/**
+ * Root view holding the board, both clocks, the buttons, the settings panels and the optional
+ * banner. Subclasses place them in onMeasure and onLayout.
+ */
+public abstract class BoardLayout extends ViewGroup {
+	AdBannerView adView;
+	boolean flipped = false;
+	/**
+	 * Pixel size of the next-button bitmap, not of the chess board. Every button is laid out at
+	 * this size.
+	 */
+	Point boardSize;
+	Rect boardBounds;
+	/**
+	 * Optional movable view placed at boardBounds. Both are set together and cleared together.
+	 */
+	Piece boardView;
+	View overlayView;
+	BoardView chessBoard;
+	BoardView2 clockOne;
+	BoardView2 clockTwo;
+	Button nextButton;
+	Button prevButton;
+	Button resetButton;
+	Button pauseButton;
+	Button optionsButton;
+	boolean sidePanelLeft = true;
+	ClockView clockPanel;
+	SettingsView generalPanel;
+	ClockSettingsView clockSettingsPanel;
+	ItemListPanel positionsPanel;
+
+	/**
+	 * Children are added in drawing order, so later ones paint over earlier ones. The panels cover
+	 * the buttons, and the banner sits above the black overlay strip.
+	 */
+	public BoardLayout(final Activity context, final BoardController manager,
+				final SettingsPresenter renderer,
+				final SettingsCallback settingsCallback,
+				final BoardListener mainBoardListener,
+				ClockView clockView, boolean disableAds) {
+		super(context);
+		setBackgroundDrawable(ViewUtils.loadTiledDrawable(this.getResources(), Images.background));
+		chessBoard = new BoardView(context, manager);
+		addView(chessBoard);
+		clockOne = new BoardView2(context, new ChessPieceSet(false), manager);
+		addView(clockOne);
+		clockTwo = new BoardView2(context, new ChessPieceSet(true), manager);
+		addView(clockTwo);
+		clockPanel = clockView;
+		addView(clockPanel);
+		// all button images share the size of this one
+		Bitmap bmp = BitmapFactory.decodeResource(getResources(), Images.next);
+		boardSize = new Point(bmp.getWidth(), bmp.getHeight());
+		nextButton = createButton(context, Images.next);
+		prevButton = createButton(context, Images.previous);
+		optionsButton = createButton(context, Images.options);
+		pauseButton = createButton(context, Images.pause);
+		resetButton = createButton(context, Images.reset);
+		optionsButton.setVisibility(INVISIBLE);
+		nextButton.setEnabled(false);
+		prevButton.setEnabled(false);
+		generalPanel = new SettingsView(context, renderer);
+		generalPanel.setVisibility(INVISIBLE);
+		addView(generalPanel);
+		clockSettingsPanel = new ClockSettingsView(context, settingsCallback);
+		clockSettingsPanel.setVisibility(INVISIBLE);
+		addView(clockSettingsPanel);
+		positionsPanel = new ItemListPanel(context, true, new ArrayList<>(), mainBoardListener);
+		positionsPanel.setVisibility(INVISIBLE);
+		positionsPanel.setBackgroundColor(Color.BLACK);
+		addView(positionsPanel);
+		overlayView = new View(context);
+		overlayView.setBackgroundColor(Color.BLACK);
+		addView(overlayView);
+		// With ads disabled adView stays null, and every ad step in the layout passes is skipped.
+		if (!disableAds) {
+			adView = new AdBannerView(context);
+			addView(adView);
+			adView.setVisibility(INVISIBLE);
+			adView.setAdListener(new AdReadyListener(this));
+			d adRequest = new d();
+			if (adView != null)
+				adView.loadAd(adRequest);
+		}
+	}
+
+	private Button createButton(Context context, int drawableId) {
+		Button result=new Button(context);
+		result.setBackgroundDrawable(ViewUtils.makeButtonStates(BitmapFactory.decodeResource(getResources(), drawableId)));
+		addView(result);
+		return result;
+	}
+
+	/**
+	 * second selects clockTwo, the clock built with ChessPieceSet(true).
+	 */
+	public final BoardView2 getClock(boolean second) {
+		return second ? clockTwo : clockOne;
+	}
+
+	/**
+	 * Does nothing once the banner is gone. It also removes the black overlay behind the banner,
+	 * then lays out again so the layout passes see an ad height of zero.
+	 */
+	public final void hideAd() {
+		if (adView != null) {
+			adView.destroy();
+			removeView(adView);
+			adView = null;
+			removeView(overlayView);
+			requestLayout();
+		}
+	}
+
+	/**
+	 * Moves the movable view's top-left corner to position and keeps its current width and height.
+	 * Ignored when no view is set.
+	 */
+	public final void positionBoard(Point position) {
+		if (boardView != null) {
+			boardBounds.left = position.x;
+			boardBounds.top = position.y;
+			boardBounds.right = position.x + boardView.getWidth();
+			boardBounds.bottom = position.y + boardView.getHeight();
+			requestLayout();
+		}
+	}
+
+	/**
+	 * The bounds are copied, so later changes to the caller's Rect do not move the view.
+	 */
+	public final void setBoardView(Piece view, Rect bounds) {
+		boardView = view;
+		boardBounds = new Rect(bounds);
+		addView(boardView);
+	}
+
+	/**
+	 * At most one settings panel is visible. Any other mode hides all three.
+	 */
+	public void setViewMode(SettingsPage newMode) {
+		generalPanel.setVisibility(newMode == SettingsPage.GENERAL ? VISIBLE : INVISIBLE);
+		positionsPanel.setVisibility(newMode == SettingsPage.POSITIONS ? VISIBLE : INVISIBLE);
+		clockSettingsPanel.setVisibility(newMode == SettingsPage.CLOCK_SETTINGS ? VISIBLE : INVISIBLE);
+		requestLayout();
+	}
+
+	public final Piece getBoardView() {
+		return boardView;
+	}
+
+	/**
+	 * Only a real change flips the board and lays out again. The new layout also swaps which clock
+	 * sits above the board.
+	 */
+	public final void setFlipped(boolean newValue) {
+		if (newValue != flipped) {
+			flipped = newValue;
+			chessBoard.setFlipped(flipped);
+			requestLayout();
+		}
+	}
+
+	public final BoardView getChessBoard() {
+		return chessBoard;
+	}
+
+	public final void setSidePanelLeft(boolean value) {
+		if (sidePanelLeft != value) {
+			sidePanelLeft = value;
+			requestLayout();
+		}
+	}
+
+	public final Button getNextButton() {
+		return nextButton;
+	}
+
+	public final Button getPrevButton() {
+		return prevButton;
+	}
+
+	public final Button getResetButton() {
+		return resetButton;
+	}
+
+	public final Button getPauseButton() {
+		return pauseButton;
+	}
+
+	public final Button getOptionsButton() {
+		return optionsButton;
+	}
+
+	public final SettingsView getGeneralPanel() {
+		return generalPanel;
+	}
+
+	public final ClockSettingsView getClockSettingsPanel() {
+		return clockSettingsPanel;
+	}
+
+	public final ClockView getClockPanel() {
+		return clockPanel;
+	}
+
+	public final ItemListPanel getPositionsPanel() {
+		return positionsPanel;
+	}
+
+	/**
+	 * Clears the view and its bounds together. The layout passes place the view only when both are
+	 * set.
+	 */
+	public final void removeBoardView() {
+		if (boardView != null) {
+			removeView(boardView);
+			boardView = null;
+			boardBounds = null;
+		}
+	}
+
+	/**
+	 * Measures the board and clocks against the parent's specs. The subclass passes may measure
+	 * them again at their computed sizes.
+	 */
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+		chessBoard.measure(widthMeasureSpec, heightMeasureSpec);
+		clockTwo.measure(widthMeasureSpec, heightMeasureSpec);
+		clockOne.measure(widthMeasureSpec, heightMeasureSpec);
+	}
+}

@@ -1,0 +1,102 @@
+package com.brivenix.simplechessboard;
+
+import android.graphics.Color;
+import android.view.View;
+
+import com.brivenix.simplechessboard.board.BoardView2;
+
+final class LandscapeLayoutPass implements LandscapePass {
+    final LandscapeBoardLayout owner;
+
+    LandscapeLayoutPass(final LandscapeBoardLayout owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void applyPass(final int width, final int height,
+                                final int adHeight, final int adWidth, final int panelHeight) {
+        if (owner.adView != null) {
+            if (adHeight > 0) {
+                owner.adView.measure(adWidth, adHeight);
+                owner.adView.setVisibility(View.VISIBLE);
+                owner.adView.setBackgroundColor(Color.BLACK);
+                final int left = (width - adWidth) / 2;
+                owner.adView.layout(left, 0, left + adWidth, adHeight);
+                owner.overlayView.layout(0, 0, width, adHeight);
+            } else
+                owner.adView.setVisibility(View.INVISIBLE);
+        }
+        owner.overlayView.setVisibility(owner.adView == null ? View.INVISIBLE : owner.adView.getVisibility());
+        // Example at 1280x720, no ad, clock shown, sidePanelLeft true, no dialog: margin 14,
+        // button row 48, clock panel 256 wide at x 1010, board 408 at x 294 and y 62.
+        int availableHeight = height - adHeight;
+        final int margin = availableHeight / 50;
+        int buttonsHeight = availableHeight / 15;
+        int maxBoardSize = Math.min(width, availableHeight);
+        final int topClockTop = adHeight + margin / 2;
+        boolean dialogShown = owner.generalPanel.isShown() || owner.positionsPanel.isShown() || owner.clockSettingsPanel.isShown();
+        // an open dialog takes the lower half of the screen
+        if (dialogShown) {
+            // Margin and button row still come from the full height, and only the board shrinks.
+            // In the example it becomes 208 at x 394.
+            availableHeight /= 2;
+        }
+        int panelWidth = 0;
+        if (owner.clockPanel.isShown()) {
+            panelWidth = width / 5;
+            maxBoardSize = Math.min(maxBoardSize - panelWidth - margin * 2, availableHeight - margin * 2 - buttonsHeight * 2);
+        }
+        final int boardSize = Math.min(maxBoardSize - margin * 2, availableHeight - margin * 2 - buttonsHeight * 2);
+        owner.chessBoard.measure(View.MeasureSpec.makeMeasureSpec(boardSize, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(boardSize, View.MeasureSpec.EXACTLY));
+        for (final View view : new View[]{owner.generalPanel, owner.clockSettingsPanel, owner.positionsPanel}) {
+            view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(panelHeight, View.MeasureSpec.EXACTLY));
+        }
+        final BoardView2 topClock = owner.flipped ? owner.clockTwo : owner.clockOne;
+        final BoardView2 bottomClock = owner.flipped ? owner.clockOne : owner.clockTwo;
+        // clockRight is the clock panel's left edge. It sits near the right side when
+        // sidePanelLeft is true and at the margin otherwise.
+        final int clockRight = owner.sidePanelLeft ? width - panelWidth - margin : margin;
+        final int right = clockRight + panelWidth + margin;
+        // The board is centred in the space beside the clock panel, or across the full width when
+        // the clock is hidden.
+        final int boardLeft = owner.clockPanel.isShown() ?
+                (owner.sidePanelLeft ? (clockRight - margin - boardSize) / 2 : right + (width - right - boardSize) / 2) :
+                (width - boardSize) / 2;
+        final int left = boardLeft + boardSize / 4;
+        final int tmpWidth = boardSize / 2;
+        topClock.layout(left, topClockTop, left + tmpWidth, topClockTop + buttonsHeight);
+        final int boardTop = topClockTop + (margin / 2 + buttonsHeight);
+        final int boardBottom = boardTop + boardSize;
+        owner.chessBoard.layout(boardLeft, boardTop, boardLeft + boardSize, boardBottom);
+        final int clockTop2 = boardBottom + margin / 2;
+        bottomClock.layout(left, clockTop2, left + tmpWidth, clockTop2 + buttonsHeight);
+        // Prev and next share the lower clock's row, at the board's left and right edges.
+        owner.prevButton.layout(boardLeft, clockTop2, boardLeft + owner.boardSize.x, clockTop2 + owner.boardSize.y);
+        int buttonsLeft = owner.chessBoard.getRight() - owner.boardSize.x;
+        owner.nextButton.layout(buttonsLeft, clockTop2, buttonsLeft + owner.boardSize.x, clockTop2 + owner.boardSize.y);
+        // clock buttons go off screen while the clock is hidden
+        buttonsLeft = owner.clockPanel.isShown() ? clockRight + panelWidth / 2 - owner.boardSize.x / 2 : -1000;
+        // Pause lines up with the upper clock, and reset and options with the lower one, all
+        // centred in the clock panel.
+        int buttonsTop = topClock.getTop();
+        owner.pauseButton.layout(buttonsLeft, buttonsTop, buttonsLeft + owner.boardSize.x, buttonsTop + owner.boardSize.y);
+        buttonsTop = bottomClock.getTop();
+        owner.resetButton.layout(buttonsLeft, buttonsTop, buttonsLeft + owner.boardSize.x, buttonsTop + owner.boardSize.y);
+        owner.optionsButton.layout(buttonsLeft, buttonsTop, buttonsLeft + owner.boardSize.x, buttonsTop + owner.boardSize.y);
+        if (owner.boardView != null && owner.boardBounds != null) {
+            owner.boardView.layout(owner.boardBounds.left, owner.boardBounds.top, owner.boardBounds.right, owner.boardBounds.bottom);
+        }
+        owner.clockPanel.layout(clockRight, owner.chessBoard.getTop(), clockRight + panelWidth, owner.chessBoard.getBottom());
+        // With a dialog open it starts at the halved height: y 360 in the example.
+        final int dialogTop = adHeight + availableHeight;
+        for (final View view2 : new View[]{owner.generalPanel, owner.clockSettingsPanel, owner.positionsPanel}) {
+            // isShown also needs every ancestor visible. A hidden panel collapses to an empty
+            // rectangle.
+            if (view2.isShown()) {
+                view2.layout(0, dialogTop, width, dialogTop + panelHeight);
+            } else {
+                view2.layout(0, 0, 0, 0);
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.brivenix.simplechessboard.board;
+
+import android.graphics.Point;
+
+/**
+ * BoardView2 passes points already converted with ViewUtils.toAbsolute.
+ */
+public interface BoardController {
+	public Piece viewFor(Piece2 piece);
+
+	public void onTap(Point square);
+
+	public void onDrag(Piece view, Point absolutePos);
+
+	public void onMove(Point absolutePos);
+
+	public void onRelease();
+	
+	public boolean isReady();
+	
+	public void onCancel();
+}

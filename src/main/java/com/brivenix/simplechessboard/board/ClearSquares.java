@@ -1,0 +1,17 @@
+package com.brivenix.simplechessboard.board;
+
+/**
+ * Used by Position's constructor so that no square is left null.
+ */
+final class ClearSquares implements SquareVisitor2 {
+	final Position board;
+	
+	ClearSquares(Position position) {
+		this.board = position;
+	}
+
+	@Override
+	public final void visit(int x, int y) {		
+		this.board.squares[x][y] = Piece2.NONE;
+	}
+}

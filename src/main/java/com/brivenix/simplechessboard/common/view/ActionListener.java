@@ -1,0 +1,5 @@
+package com.brivenix.simplechessboard.common.view;
+
+public interface ActionListener {
+	void onAction();
+}

@@ -1,0 +1,5 @@
+package com.brivenix.simplechessboard.common.view.picker;
+
+public interface ValueCallback {
+	void onValueSelected(int value);
+}

@@ -1,0 +1,21 @@
+package com.brivenix.simplechessboard.settings;
+
+import android.widget.CompoundButton;
+
+/**
+ * Registered on the animate row in SettingsView; passes its state to setAnimate.
+ */
+final class AutoFlagListener implements CompoundButton.OnCheckedChangeListener {
+
+  final SettingsView outer;
+
+  AutoFlagListener(SettingsView sv) {
+    super();
+    outer = sv;
+  }
+
+  @Override
+  public final void onCheckedChanged(CompoundButton button, boolean checked) {
+    outer.presenter.setAnimate(checked);
+  }
+}

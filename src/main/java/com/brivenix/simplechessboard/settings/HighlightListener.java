@@ -1,0 +1,21 @@
+package com.brivenix.simplechessboard.settings;
+
+import android.widget.CompoundButton;
+
+/**
+ * Registered on the highlight row; every checked change goes straight to the presenter.
+ */
+final class HighlightListener implements CompoundButton.OnCheckedChangeListener {
+
+  final SettingsView outer;
+
+  HighlightListener(SettingsView sv) {
+    super();
+    outer = sv;
+  }
+
+  @Override
+  public final void onCheckedChanged(CompoundButton button, boolean checked) {
+    outer.presenter.setHighlight(checked);
+  }
+}

@@ -1,0 +1,20 @@
+package com.brivenix.simplechessboard.settings;
+
+import android.widget.CompoundButton;
+
+//show hint listener
+final class HintListener implements CompoundButton.OnCheckedChangeListener {
+
+  final SettingsView outer;
+
+  HintListener(SettingsView sv) {
+    super();
+    outer = sv;
+  }
+
+  @Override
+  public final void onCheckedChanged(CompoundButton button, boolean on) {
+    // Registered on the hint row; every checked change goes to the presenter.
+    outer.presenter.setHint(on);
+  }
+}

@@ -1,0 +1,21 @@
+package com.brivenix.simplechessboard.settings;
+
+import android.widget.CompoundButton;
+
+/**
+ * Registered on the auto-flag row in SettingsView; passes its state to setSound.
+ */
+final class SoundListener implements CompoundButton.OnCheckedChangeListener {
+
+  final SettingsView outer;
+
+  SoundListener(SettingsView sv) {
+    super();
+    outer = sv;
+  }
+
+  @Override
+  public final void onCheckedChanged(CompoundButton button, boolean checked) {
+    outer.presenter.setSound(checked);
+  }
+}
