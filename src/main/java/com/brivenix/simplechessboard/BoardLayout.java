@@ -24,7 +24,6 @@ import com.brivenix.simplechessboard.clock.ClockView;
 import com.brivenix.simplechessboard.settings.SettingsPage;
 import com.brivenix.simplechessboard.settings.SettingsPresenter;
 import com.brivenix.simplechessboard.settings.SettingsView;
-import com.brivenix.simplechessboard.settings.setup.ClockSettingsView;
 import com.brivenix.simplechessboard.setup.SettingsCallback;
 import com.brivenix.simplechessboard.common.view.BoardListener;
 import com.brivenix.simplechessboard.common.view.ItemListPanel;
@@ -61,7 +60,7 @@ public abstract class BoardLayout extends ViewGroup {
 	boolean sidePanelLeft = true;
 	ClockView clockPanel;
 	SettingsView generalPanel;
-	ClockSettingsView clockSettingsPanel;
+	com.brivenix.simplechessboard.setup.SettingsView clockSettingsPanel;
 	ItemListPanel positionsPanel;
 
 	/**
@@ -97,7 +96,7 @@ public abstract class BoardLayout extends ViewGroup {
 		generalPanel = new SettingsView(context, renderer);
 		generalPanel.setVisibility(INVISIBLE);
 		addView(generalPanel);
-		clockSettingsPanel = new ClockSettingsView(context, settingsCallback);
+		clockSettingsPanel = new com.brivenix.simplechessboard.setup.SettingsView(context, settingsCallback);
 		clockSettingsPanel.setVisibility(INVISIBLE);
 		addView(clockSettingsPanel);
 		positionsPanel = new ItemListPanel(context, true, new ArrayList<>(), mainBoardListener);
@@ -231,7 +230,7 @@ public abstract class BoardLayout extends ViewGroup {
 		return generalPanel;
 	}
 
-	public final ClockSettingsView getClockSettingsPanel() {
+	public final com.brivenix.simplechessboard.setup.SettingsView getClockSettingsPanel() {
 		return clockSettingsPanel;
 	}
 

@@ -141,7 +141,7 @@ public final class GameController implements BoardController, IdentityService, S
 		final String clockDown = prefs.getString("ClockDownPref", null);
 		final TimeControl setDown = clockDown != null ? TimeControl.parse(clockDown) : defTimeCtl;
 
-		boardView.getClockSettingsPanel().setTimeControl(setUp);
+		boardView.getClockSettingsPanel().loadSettings(setUp);
 		// separate clocks;
 		onSettingsChanged(setUp, true, false);
 		onSettingsChanged(setDown, false, true);
@@ -266,7 +266,7 @@ public final class GameController implements BoardController, IdentityService, S
 
 	@Override
 	public final void onPieceSet(int id, Labeled detail) {
-		((Position) detail).save(activity);
+		((Position) detail).delete(activity);
 	}
 
 	/**
@@ -331,7 +331,7 @@ public final class GameController implements BoardController, IdentityService, S
 
 		if (value.isCountUp()) {
 			// pair.first goes to the bottom view and pair.second to the top.
-			Pair<Clock, Clock> pair = ChessClock.createPair(value.getBaseSeconds());
+			Pair<ChessClock, ChessClock> pair = ChessClock.createPair(value.getBaseSeconds());
 			bottomView.setClock(pair.first);
 			topView.setClock(pair.second);
 			downSide = true;

@@ -4,5 +4,5 @@ package com.brivenix.simplechessboard.g;
  * Items shown in an ItemListPanel; the returned text is the row label.
  */
 public interface Labeled {
-	String countMove();
+	String getName();
 }

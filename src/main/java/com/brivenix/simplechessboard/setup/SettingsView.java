@@ -142,7 +142,7 @@ public final class SettingsView extends ScrollView implements BoardListener {
         boolean shadows = true;
         setDelay(tc.getBaseSeconds());
 
-        CheckBox shadowCheckbox = (CheckBox) this.checkRow.getCheckView();
+        CheckBox shadowCheckbox = (CheckBox) this.checkRow.getControl();
         // Checking this box fires CheckedVisibilityListener, but only if the state changes, and
         // that hides the tier and count rows.
         shadowCheckbox.setChecked(tc.isCountUp());
@@ -180,7 +180,7 @@ public final class SettingsView extends ScrollView implements BoardListener {
         TimeControl tc = new TimeControl();
         tc.setBaseSeconds(this.delayMs);
 
-        CheckBox shadowCheckbox = (CheckBox) this.checkRow.getCheckView();
+        CheckBox shadowCheckbox = (CheckBox) this.checkRow.getControl();
         tc.setCountUp(shadowCheckbox.isChecked());
 
         for (int i = 0; i < 2; i++) {
@@ -207,7 +207,7 @@ public final class SettingsView extends ScrollView implements BoardListener {
     public final void onPieceSet(int index, Labeled item) {
         // Assumes every list item is a TimeControl; any other Labeled throws ClassCastException.
         TimeControl tc = (TimeControl) item;
-        tc.saveAll(getContext());
+        tc.delete(getContext());
     }
 
     @Override

@@ -40,7 +40,7 @@ final class ItemAdapter extends ArrayAdapter {
         // The id is the row position.
         removeButton.setId(position);
         
-        LabeledItem itemView = new LabeledItem(context, item.countMove(), removeButton, false);
+        LabeledItem itemView = new LabeledItem(context, item.getName(), removeButton, false);
 
         // INVISIBLE keeps the button's space, so labels stay aligned when an item cannot be
         // removed.

@@ -28,7 +28,7 @@ final class RemoveClickListener implements View.OnClickListener {
 		AlertDialog dialog = new AlertDialog.Builder(
 				adapter.getContext()).create();
 		dialog.setTitle(context.getString(Strings.removeTitle));
-		dialog.setMessage(context.getString(Strings.removeMessage, item.countMove()));
+		dialog.setMessage(context.getString(Strings.removeMessage, item.getName()));
 
 		dialog.setButton(context.getString(Strings.removeCancel), 
 				new CancelListener(this, dialog));
