@@ -37,6 +37,7 @@ public class CheckedRow extends ViewGroup {
 
         this.overlay = new View(context);
         this.overlay.setBackgroundColor(0x50000000);
+        addView(this.overlay);
 
         this.checkBox = new CheckBox(context);
         this.row.addView(this.checkBox,

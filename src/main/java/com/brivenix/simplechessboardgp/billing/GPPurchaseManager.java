@@ -39,7 +39,7 @@ public final class GPPurchaseManager implements Callback {
 		listener.setCallback(this);
 		serviceConnection = new BillingConnection(this);
 		activity.bindService(
-				new Intent("com.android.vending.billing.InAppBillingService.BIND"), 
+				new Intent("com.android.vending.billing.InAppBillingService.BIND").setPackage("com.android.vending"), 
 				serviceConnection, Context.BIND_AUTO_CREATE);
 	}
 	
@@ -48,7 +48,7 @@ public final class GPPurchaseManager implements Callback {
 			final GPPurchaseManager manager = instance;
 			String purchaseData = data.getStringExtra("INAPP_PURCHASE_DATA");
 
-			if (resultCode == Activity.RESULT_CANCELED) {
+			if (resultCode == Activity.RESULT_OK) {
 				try {
 					JSONObject jo = new JSONObject(purchaseData);
 					String sku = jo.getString("productId");
