@@ -18,11 +18,11 @@ import com.brivenix.simplechessboard.identity.IdentityService;
  */
 public class SimpleChessBoardActivity extends Activity {
 	private static final String STATE_TAG = "BoardState";
-	private static final int MENU_CLOCK = 1;
-	private static final int MENU_NO_CLOCK = 2;
-	private static final int MENU_GENERAL = 3;
-	private static final int MENU_CLOCK_SETTINGS = 4;
-	private static final int MENU_POSITIONS = 5;
+	static final int MENU_CLOCK = 1;
+	static final int MENU_NO_CLOCK = 2;
+	static final int MENU_GENERAL = 3;
+	static final int MENU_CLOCK_SETTINGS = 4;
+	static final int MENU_POSITIONS = 5;
 
 	protected IdentityService identityService;
 	GameController controller;

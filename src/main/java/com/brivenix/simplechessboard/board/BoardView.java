@@ -356,6 +356,7 @@ public final class BoardView extends ViewGroup {
 				if (preDragState != null) {
 					setPosition(preDragState);
 					preDragState = null;
+					controller.onRelease();
 				}
 				return true;
 		}

@@ -1,0 +1,83 @@
+package com.brivenix.simplechessboard;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Point;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.android.vending.billing.IInAppBillingService;
+import com.brivenix.simplechessboard.board.Piece2;
+import com.brivenix.simplechessboard.f.History;
+import com.brivenix.simplechessboardgp.SimpleChessBoardGPActivity;
+
+import java.lang.reflect.Field;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/** Starts the store build as a user does and drives its real views. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+	ActivityController<SimpleChessBoardGPActivity> activityController;
+	SimpleChessBoardActivity activity;
+	GameController controller;
+	BoardLayout layout;
+
+	@Before
+	public final void clearStaticState() throws Exception {
+		final Field history = History.class.getDeclaredField("instance");
+		history.setAccessible(true);
+		history.set(null, null);
+		IInAppBillingService.Stub.reset();
+	}
+
+	final void start() {
+		activityController = Robolectric.buildActivity(SimpleChessBoardGPActivity.class).setup();
+		attach(activityController.get());
+	}
+
+	final void attach(SimpleChessBoardActivity newActivity) {
+		activity = newActivity;
+		controller = activity.controller;
+		layout = controller.boardView;
+		idle();
+	}
+
+	static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	final void menu(int itemId) {
+		shadowOf(activity).clickMenuItem(itemId);
+		idle();
+	}
+
+	/** Sends one touch event at a point in the view's own coordinates. */
+	static void touch(View view, int action, Point point) {
+		final MotionEvent event = MotionEvent.obtain(0, 0, action, point.x, point.y, 0);
+		view.dispatchTouchEvent(event);
+		event.recycle();
+		idle();
+	}
+
+	/** The centre of a board square, in the coordinates of the view given. */
+	final Point square(View in, int row, int column) {
+		final int size = layout.getChessBoard().getSquareWidth();
+		final int[] board = new int[2];
+		final int[] view = new int[2];
+		layout.getChessBoard().getLocationOnScreen(board);
+		in.getLocationOnScreen(view);
+		return new Point(board[0] - view[0] + 20 + column * size + size / 2, board[1] - view[1] + 20 + row * size + size / 2);
+	}
+
+	/** The piece on a square of the board as the app reads it. */
+	final Piece2 pieceAt(int row, int column) {
+		final char digit = layout.getChessBoard().getPosition().serialize().charAt(row * 8 + column);
+		return Piece2.values()[Character.digit(digit, 16)];
+	}
+}
