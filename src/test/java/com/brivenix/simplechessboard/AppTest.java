@@ -6,6 +6,7 @@ import android.graphics.Point;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.android.vending.billing.IInAppBillingService;
 import com.brivenix.simplechessboard.board.Piece2;
@@ -13,6 +14,8 @@ import com.brivenix.simplechessboard.f.History;
 import com.brivenix.simplechessboardgp.SimpleChessBoardGPActivity;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -73,6 +76,24 @@ public abstract class AppTest {
 		layout.getChessBoard().getLocationOnScreen(board);
 		in.getLocationOnScreen(view);
 		return new Point(board[0] - view[0] + 20 + column * size + size / 2, board[1] - view[1] + 20 + row * size + size / 2);
+	}
+
+	/** Every view of a type below a root, in drawing order. */
+	static <T extends View> List<T> find(View root, Class<T> type) {
+		final List<T> found = new ArrayList<T>();
+		if (type.isInstance(root))
+			found.add(type.cast(root));
+		if (root instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++)
+				found.addAll(find(((ViewGroup) root).getChildAt(i), type));
+		return found;
+	}
+
+	/** The text that a drawn-text view shows. */
+	static String shownText(View view) throws Exception {
+		final Field text = view.getClass().getDeclaredField("text");
+		text.setAccessible(true);
+		return (String) text.get(view);
 	}
 
 	/** The piece on a square of the board as the app reads it. */
