@@ -124,6 +124,7 @@ public final class GameController implements BoardController, IdentityService, S
 		final boolean hint = prefs.getBoolean("ScreenOn", false);
 		setKeepScreenOn(hint);
 		controlView.setHint(hint);
+		this.activity.setRequestedOrientation(prefs.getInt("ScreenRotationPref", ActivityInfo.SCREEN_ORIENTATION_SENSOR));
 		controlView.selectPreset(prefs.getInt("ScreenRotationPref", ActivityInfo.SCREEN_ORIENTATION_SENSOR));
 
 		// init items
