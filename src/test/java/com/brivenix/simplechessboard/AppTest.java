@@ -3,6 +3,7 @@ package com.brivenix.simplechessboard;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Point;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -11,6 +12,7 @@ import android.view.ViewGroup;
 import com.android.vending.billing.IInAppBillingService;
 import com.brivenix.simplechessboard.board.Piece2;
 import com.brivenix.simplechessboard.f.History;
+import com.brivenix.simplechessboardgp.R;
 import com.brivenix.simplechessboardgp.SimpleChessBoardGPActivity;
 
 import java.lang.reflect.Field;
@@ -22,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 /** Starts the store build as a user does and drives its real views. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,6 +53,15 @@ public abstract class AppTest {
 		controller = activity.controller;
 		layout = controller.boardView;
 		idle();
+	}
+
+	/** The host's set-up: Robolectric plays only sounds that a test registers. Lists the players made. */
+	static List<MediaPlayer> registerClickSound() {
+		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://com.brivenix.simplechessboardgp/"
+				+ R.raw.click), new ShadowMediaPlayer.MediaInfo(50, 0));
+		final List<MediaPlayer> played = new ArrayList<MediaPlayer>();
+		ShadowMediaPlayer.setCreateListener((player, shadow) -> played.add(player));
+		return played;
 	}
 
 	static void idle() {
@@ -89,11 +102,11 @@ public abstract class AppTest {
 		return found;
 	}
 
-	/** The text that a drawn-text view shows. */
-	static String shownText(View view) throws Exception {
-		final Field text = view.getClass().getDeclaredField("text");
-		text.setAccessible(true);
-		return (String) text.get(view);
+	/** A view's state that it only draws, such as the text of a drawn-text view. */
+	static Object field(Object target, String name) throws Exception {
+		final Field field = target.getClass().getDeclaredField(name);
+		field.setAccessible(true);
+		return field.get(target);
 	}
 
 	/** The piece on a square of the board as the app reads it. */

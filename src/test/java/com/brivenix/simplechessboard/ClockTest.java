@@ -20,7 +20,6 @@ import com.brivenix.simplechessboard.clock.ClockSide;
 import com.brivenix.simplechessboard.clock.TimeControl;
 import com.brivenix.simplechessboard.common.view.LabeledItem;
 import com.brivenix.simplechessboard.g.Labeled;
-import com.brivenix.simplechessboardgp.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,8 +28,6 @@ import kankan.wheel.widget.WheelView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 /** Jobs 5, 6, 7 and 12: running the clock, its settings, its presets, turning the screen. */
 public class ClockTest extends AppTest {
@@ -82,17 +79,9 @@ public class ClockTest extends AppTest {
 		return (GridView) ((ViewGroup) form().getChildAt(7)).getChildAt(1);
 	}
 
-	/** The host's set-up: Robolectric plays only sounds that a test registers. */
-	private static void registerClickSound() {
-		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://com.brivenix.simplechessboardgp/"
-				+ R.raw.click), new ShadowMediaPlayer.MediaInfo(50, 0));
-	}
-
 	@Test
 	public void startPassTheTurnStopAndResetTheClocks() throws Exception {
-		registerClickSound();
-		final List<MediaPlayer> played = new ArrayList<MediaPlayer>();
-		ShadowMediaPlayer.setCreateListener((player, shadow) -> played.add(player));
+		final List<MediaPlayer> played = registerClickSound();
 		start();
 		final int base = bottom().getClock().getRemainingMillis();
 		assertTrue(face(false).isPressedDown());
@@ -106,7 +95,7 @@ public class ClockTest extends AppTest {
 		idle();
 		assertTrue(face(true).isPressedDown());
 		assertFalse(face(false).isPressedDown());
-		assertEquals("001", shownText(face(false).getChildAt(4)));
+		assertEquals("001", field(face(false).getChildAt(4), "text"));
 		assertTrue(bottom().getClock().getRemainingMillis() < base);
 		assertEquals(1, played.size());
 
@@ -124,8 +113,8 @@ public class ClockTest extends AppTest {
 		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		idle();
 		assertEquals(base, bottom().getClock().getRemainingMillis());
-		assertEquals("000", shownText(face(false).getChildAt(4)));
-		assertEquals("0:05.00", shownText(face(false).getChildAt(3)));
+		assertEquals("000", field(face(false).getChildAt(4), "text"));
+		assertEquals("0:05.00", field(face(false).getChildAt(3), "text"));
 		assertFalse(bottom().isRunning());
 	}
 
@@ -252,7 +241,7 @@ public class ClockTest extends AppTest {
 		face(false).getButton().performClick();
 		idle();
 		final int bottomTime = bottom().getClock().getRemainingMillis();
-		final String shown = shownText(face(false).getChildAt(3));
+		final Object shown = field(face(false).getChildAt(3), "text");
 
 		final Configuration turned = new Configuration(activity.getResources().getConfiguration());
 		turned.orientation = Configuration.ORIENTATION_LANDSCAPE;
@@ -261,8 +250,8 @@ public class ClockTest extends AppTest {
 		assertTrue(layout instanceof PortraitBoardLayout);
 		assertFalse(top().isRunning());
 		assertEquals(bottomTime, bottom().getClock().getRemainingMillis());
-		assertEquals(shown, shownText(face(false).getChildAt(3)));
-		assertEquals("001", shownText(face(false).getChildAt(4)));
+		assertEquals(shown, field(face(false).getChildAt(3), "text"));
+		assertEquals("001", field(face(false).getChildAt(4), "text"));
 		assertTrue(face(true).isPressedDown());
 		assertFalse(face(false).isPressedDown());
 	}
