@@ -112,6 +112,11 @@ public class SettingsTest extends AppTest {
 	public void theMenuShowsEachOfTheFiveScreens() {
 		start();
 		assertScreen(SimpleChessBoardActivity.MENU_GENERAL, layout.getGeneralPanel(), true);
+		// every row of the panel takes the same visible height, whatever its control
+		final ViewGroup rows = (ViewGroup) layout.getGeneralPanel().getChildAt(0);
+		assertTrue(rows.getChildAt(0).getHeight() > 0);
+		for (int i = 1; i < rows.getChildCount(); i++)
+			assertEquals(rows.getChildAt(0).getHeight(), rows.getChildAt(i).getHeight());
 		assertScreen(SimpleChessBoardActivity.MENU_CLOCK_SETTINGS, layout.getClockSettingsPanel(), true);
 		assertScreen(SimpleChessBoardActivity.MENU_POSITIONS, layout.getPositionsPanel(), true);
 		assertScreen(SimpleChessBoardActivity.MENU_NO_CLOCK, null, false);

@@ -107,13 +107,13 @@ public class LabeledItem extends ViewGroup {
         super.onMeasure(wms, hms);
 
         ViewGroup.LayoutParams cl = control.getLayoutParams();
-        // Fixed sizes from the control's layout params become exact specs; FILL_PARENT passes hms
-        // on instead.
+        // Fixed sizes from the control's layout params become exact specs; FILL_PARENT and
+        // WRAP_CONTENT pass hms on instead.
         int cwms = cl != null &&
-        		cl.width != ViewGroup.LayoutParams.FILL_PARENT ?
+        		cl.width >= 0 ?
         	MeasureSpec.makeMeasureSpec(cl.width, MeasureSpec.EXACTLY) : hms;
         int chms = cl != null &&
-    		cl.height != ViewGroup.LayoutParams.FILL_PARENT ?
+    		cl.height >= 0 ?
     	MeasureSpec.makeMeasureSpec(cl.height, MeasureSpec.EXACTLY) : hms;
         
         control.measure(cwms, chms);
