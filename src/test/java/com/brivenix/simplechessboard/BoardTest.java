@@ -57,11 +57,6 @@ public class BoardTest extends AppTest {
 		idle();
 	}
 
-	private void clickDialogButton(int which) {
-		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(which).performClick();
-		idle();
-	}
-
 	@Test
 	public void dragsPiecesOntoAcrossAndOffTheBoard() {
 		start();

@@ -105,13 +105,11 @@ public class ClockTest extends AppTest {
 
 		layout.getPauseButton().performClick();
 		idle();
-		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-		idle();
+		clickDialogButton(AlertDialog.BUTTON_NEGATIVE);
 		assertEquals(1, bottom().getClock().getMoveCount());
 		layout.getPauseButton().performClick();
 		idle();
-		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		idle();
+		clickDialogButton(AlertDialog.BUTTON_POSITIVE);
 		assertEquals(base, bottom().getClock().getRemainingMillis());
 		assertEquals("000", field(face(false).getChildAt(4), "text"));
 		assertEquals("0:05.00", field(face(false).getChildAt(3), "text"));
@@ -224,8 +222,7 @@ public class ClockTest extends AppTest {
 		final LabeledItem saved = (LabeledItem) presets().getAdapter().getView(8, null, presets());
 		saved.getControl().performClick();
 		idle();
-		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-		idle();
+		clickDialogButton(AlertDialog.BUTTON_NEGATIVE);
 		assertEquals(8, presets().getCount());
 		start();
 		menu(SimpleChessBoardActivity.MENU_CLOCK_SETTINGS);
