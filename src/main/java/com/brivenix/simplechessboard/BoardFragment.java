@@ -10,6 +10,9 @@ public final class BoardFragment extends Fragment {
 	public Clock secondConfig;
 	public boolean enabled;
 
+	public BoardFragment() {
+	}
+
 	public BoardFragment(final Clock firstConfig, final Clock secondConfig, final boolean enabled) {
 		this.firstConfig = firstConfig;
 		this.secondConfig = secondConfig;

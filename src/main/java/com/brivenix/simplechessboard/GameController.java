@@ -271,11 +271,12 @@ public final class GameController implements BoardController, IdentityService, S
 	}
 
 	/**
-	 * A null fragment or one of another type leaves the clocks unchanged. Either way the clocks
+	 * A null fragment, one of another type or one restored without clocks after the process was
+	 * killed leaves the clocks unchanged. Either way the clocks
 	 * end up stopped, so restoring never resumes running time.
 	 */
 	public final void restoreState(Fragment fragment) {
-		if (fragment != null && fragment instanceof BoardFragment) {
+		if (fragment instanceof BoardFragment && ((BoardFragment) fragment).firstConfig != null) {
 			BoardFragment state = (BoardFragment) fragment;
 			clocks.switchTurn(state.enabled);
 			clocks.getWhiteClock().replaceClock(state.firstConfig);

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.AlertDialog;
 import android.content.res.Configuration;
 import android.media.MediaPlayer;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -20,6 +21,7 @@ import com.brivenix.simplechessboard.clock.ClockSide;
 import com.brivenix.simplechessboard.clock.TimeControl;
 import com.brivenix.simplechessboard.common.view.LabeledItem;
 import com.brivenix.simplechessboard.g.Labeled;
+import com.brivenix.simplechessboardgp.SimpleChessBoardGPActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,6 +29,7 @@ import java.util.List;
 import kankan.wheel.widget.WheelView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 5, 6, 7 and 12: running the clock, its settings, its presets, turning the screen. */
@@ -251,5 +254,13 @@ public class ClockTest extends AppTest {
 		assertEquals("001", field(face(false).getChildAt(4), "text"));
 		assertTrue(face(true).isPressedDown());
 		assertFalse(face(false).isPressedDown());
+
+		// the app is killed in the background and started again from its saved state
+		final Bundle saved = new Bundle();
+		activityController.pause().saveInstanceState(saved).stop();
+		activityController = Robolectric.buildActivity(SimpleChessBoardGPActivity.class).setup(saved);
+		attach(activityController.get());
+		assertFalse(top().isRunning());
+		assertEquals(0, bottom().getClock().getMoveCount());
 	}
 }
