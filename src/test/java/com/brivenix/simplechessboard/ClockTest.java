@@ -160,6 +160,15 @@ public class ClockTest extends AppTest {
 			assertEquals(1, control.getMovesPerPeriod());
 			assertEquals(1, control.getInitialMoves());
 		}
+
+		// a tier or period row that is switched off adds no time
+		menu(SimpleChessBoardActivity.MENU_CLOCK_SETTINGS);
+		((ViewGroup) ((ViewGroup) form().getChildAt(2)).getChildAt(0)).getChildAt(0).performClick();
+		((ViewGroup) ((ViewGroup) form().getChildAt(4)).getChildAt(0)).getChildAt(0).performClick();
+		apply();
+		start();
+		assertEquals(0, top().getClock().getSettings().getTierSeconds(0));
+		assertEquals(0, top().getClock().getSettings().getBonusSeconds());
 	}
 
 	@Test

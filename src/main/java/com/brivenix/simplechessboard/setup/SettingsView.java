@@ -173,8 +173,8 @@ public final class SettingsView extends ScrollView implements BoardListener {
     }
 
     /**
-     * Copies every field, including the values of unchecked tier rows and the count row. The check
-     * states themselves are not stored.
+     * Copies every field. An unchecked tier row or count row stores no time, so it adds none and
+     * loads unchecked.
      */
     final TimeControl collectSettings() {
         TimeControl tc = new TimeControl();
@@ -184,11 +184,11 @@ public final class SettingsView extends ScrollView implements BoardListener {
         tc.setCountUp(shadowCheckbox.isChecked());
 
         for (int i = 0; i < 2; i++) {
-            tc.setTierSeconds(i, this.rows[i].getFirstValue());
+            tc.setTierSeconds(i, this.rows[i].isChecked() ? this.rows[i].getFirstValue() : 0);
             tc.setTierMoves(i, this.rows[i].getSecondValue());
         }
 
-        tc.setBonusSeconds(this.countRow.getFirstValue());
+        tc.setBonusSeconds(this.countRow.isChecked() ? this.countRow.getFirstValue() : 0);
         tc.setMovesPerPeriod(this.countRow.getSecondValue());
         tc.setInitialMoves(this.countRow.count);
 
