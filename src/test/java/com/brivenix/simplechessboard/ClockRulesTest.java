@@ -6,10 +6,14 @@ import static org.junit.Assert.assertTrue;
 import android.util.Pair;
 
 import com.brivenix.simplechessboard.clock.ChessClock;
+import com.brivenix.simplechessboard.clock.ClockSide;
 import com.brivenix.simplechessboard.clock.ClockState;
 import com.brivenix.simplechessboard.clock.TimeControl;
 
+import java.lang.reflect.Method;
+
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 /** The rules under the clock jobs: move counting, stored time controls, the shared pool. */
 public class ClockRulesTest extends AppTest {
@@ -37,6 +41,24 @@ public class ClockRulesTest extends AppTest {
 		clock.reset();
 		assertEquals(100000, clock.getRemainingMillis());
 		assertEquals(0, clock.getMoveCount());
+	}
+
+	@Test
+	public void ticksOfLessThanAMillisecondAddUpToTheTimeThatPassed() throws Exception {
+		final ClockSide side = new ClockSide(RuntimeEnvironment.getApplication(), clock(100, 0, 0, 0), null);
+		final Method tick = ClockSide.class.getDeclaredMethod("tick");
+		tick.setAccessible(true);
+		tick.invoke(side);
+		final long begin = System.nanoTime();
+		final int before = side.getClock().getRemainingMillis();
+		for (int i = 0; i < 200; i++) {
+			final long wait = System.nanoTime();
+			while (System.nanoTime() - wait < 250000L)
+				;
+			tick.invoke(side);
+		}
+		final long passed = (System.nanoTime() - begin) / 1000000L;
+		assertTrue(before - side.getClock().getRemainingMillis() >= passed - 5);
 	}
 
 	@Test

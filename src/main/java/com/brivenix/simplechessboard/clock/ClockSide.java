@@ -47,10 +47,11 @@ public final class ClockSide {
 		timer.scheduleAtFixedRate(new TickTask(this), 100L, 100L);
 	}
 
-	final void tick() {
+	final synchronized void tick() {
 		long time = System.nanoTime();
 		long elapsed = time - lastTick;
-		lastTick = time;
+		// The part of a millisecond not charged yet is left for the next tick.
+		lastTick = time - elapsed % 1000000L;
 
 		// Nanoseconds to milliseconds, e.g. 100,000,000 ns becomes 100 ms.
 		clock.transferTime((int) (elapsed / 1000000L));
