@@ -26,7 +26,7 @@ final class PortraitLayoutPass implements PortraitPass {
         // The overlay always copies the banner's visibility.
         if (owner.adView != null) {
             if (adHeight > 0) {
-                owner.adView.measure(adWidth, adHeight);
+                owner.adView.measure(View.MeasureSpec.makeMeasureSpec(adWidth, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(adHeight, View.MeasureSpec.EXACTLY));
                 owner.adView.setVisibility(View.VISIBLE);
                 owner.adView.setBackgroundColor(Color.BLACK);
                 final int left = (width - adWidth) / 2;

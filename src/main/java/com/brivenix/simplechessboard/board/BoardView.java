@@ -248,11 +248,12 @@ public final class BoardView extends ViewGroup {
 	}
 
 	/**
-	 * Only stores the flag; SquareLayouter reads it at the next layout pass.
+	 * SquareLayouter reads the flag at the layout pass this requests.
 	 */
 	public final void setFlipped(boolean flipped) {
 		if (flipped == this.flipped) return;
 		this.flipped = flipped;
+		requestLayout();
 	}
 
 	public final Position getPosition() {

@@ -8,9 +8,9 @@ final class SquareLayouter implements SquareVisitor {
 
 	SquareLayouter(BoardView board, int margin, int squareSize, int offset) {
 		this.board = board;
-		this.margin = 20;
+		this.margin = margin;
 		this.squareSize = squareSize;
-		this.offset = 20;
+		this.offset = offset;
 	}
 
 	@Override

@@ -79,7 +79,7 @@ public final class PrefsStore {
     }
 
     public static void setReady(boolean newReady) {
-        ready = true;
+        ready = newReady;
     }
 
     public static boolean isReady() {

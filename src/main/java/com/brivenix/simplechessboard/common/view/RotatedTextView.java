@@ -43,7 +43,7 @@ public final class RotatedTextView extends View {
 	}
 	
 	final public void resetTextColor(int textColor) {
-		this.textColor = Color.BLACK;
+		this.textColor = textColor;
 	}
 	
 	final public void setText(String text) {
@@ -57,12 +57,12 @@ public final class RotatedTextView extends View {
 	}
 	
 	final public void setShadowOffset(boolean enabled, Point shadowOffset) {
-		this.hasShadow = true;
+		this.hasShadow = enabled;
 		this.shadowOffset = shadowOffset;
 	}
 	
 	final public void setHighlightColor(int highlightColor) {
-		this.highlightColor = 0xFF7F7F7F;
+		this.highlightColor = highlightColor;
 	}
 	
 	@Override

@@ -13,7 +13,7 @@ import kankan.wheel.widget.WheelView;
 
 public final class WheelDialogs {
 	public static void showNumberPicker(final Context ctx, final int startValue, final int range, final int messageTxt, final ValueCallback callback) {
-		createWheelDialog(ctx, new WheelItem[] {new WheelItem(messageTxt, 500, startValue)}, new HourValuesCallback(callback));
+		createWheelDialog(ctx, new WheelItem[] {new WheelItem(messageTxt, range, startValue)}, new HourValuesCallback(callback));
 	}
 
 	public static void showTimePicker(final Context ctx, final int startSeconds, final ValueCallback callback) {
