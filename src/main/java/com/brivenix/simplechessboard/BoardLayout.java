@@ -1,6 +1,6 @@
 package com.brivenix.simplechessboard;
 
-import app.res.images.Images;
+import com.brivenix.simplechessboardgp.R;
 
 import android.app.Activity;
 import android.content.Context;
@@ -73,7 +73,7 @@ public abstract class BoardLayout extends ViewGroup {
 				final BoardListener mainBoardListener,
 				ClockView clockView, boolean disableAds) {
 		super(context);
-		setBackgroundDrawable(ViewUtils.loadTiledDrawable(this.getResources(), Images.background));
+		setBackgroundDrawable(ViewUtils.loadTiledDrawable(this.getResources(), R.drawable.background));
 		chessBoard = new BoardView(context, manager);
 		addView(chessBoard);
 		clockOne = new BoardView2(context, new ChessPieceSet(false), manager);
@@ -83,13 +83,13 @@ public abstract class BoardLayout extends ViewGroup {
 		clockPanel = clockView;
 		addView(clockPanel);
 		// all button images share the size of this one
-		Bitmap bmp = BitmapFactory.decodeResource(getResources(), Images.next);
+		Bitmap bmp = BitmapFactory.decodeResource(getResources(), R.drawable.next);
 		boardSize = new Point(bmp.getWidth(), bmp.getHeight());
-		nextButton = createButton(context, Images.next);
-		prevButton = createButton(context, Images.previous);
-		optionsButton = createButton(context, Images.options);
-		pauseButton = createButton(context, Images.pause);
-		resetButton = createButton(context, Images.reset);
+		nextButton = createButton(context, R.drawable.next);
+		prevButton = createButton(context, R.drawable.previous);
+		optionsButton = createButton(context, R.drawable.options);
+		pauseButton = createButton(context, R.drawable.pause);
+		resetButton = createButton(context, R.drawable.reset);
 		optionsButton.setVisibility(INVISIBLE);
 		nextButton.setEnabled(false);
 		prevButton.setEnabled(false);

@@ -13,7 +13,7 @@ import android.util.Pair;
 import android.view.View;
 import android.view.WindowManager;
 
-import app.res.values.Strings;
+import com.brivenix.simplechessboardgp.R;
 
 import com.brivenix.simplechessboard.board.BoardController;
 import com.brivenix.simplechessboard.board.BoardView;
@@ -231,7 +231,7 @@ public final class GameController implements BoardController, IdentityService, S
 		boardView.hideAd();
 		SettingsView controlView = boardView.getGeneralPanel();
 		controlView.setConfirmEnabled(false);
-		controlView.setConfirmText(this.activity.getText(Strings.intro_text).toString());
+		controlView.setConfirmText(this.activity.getText(R.string.intro_text).toString());
 	}
 
 	public final View getView() {
@@ -473,7 +473,7 @@ public final class GameController implements BoardController, IdentityService, S
 
 		// add empty position
 		Position position = new Position();
-		position.setName(context.getString(Strings.empty_draughts_position));
+		position.setName(context.getString(R.string.empty_draughts_position));
 		position.setWhiteToMove(true);
 		positions.add(0, position);
 
@@ -489,13 +489,13 @@ public final class GameController implements BoardController, IdentityService, S
 				position.setPiece(Piece2.BP, y, x2);
 			}
 		}
-		position.setName(context.getString(Strings.draughts_start_position));
+		position.setName(context.getString(R.string.draughts_start_position));
 		position.setWhiteToMove(true);
 		positions.add(0, position);
 
 		// add empty position
 		position = new Position();
-		position.setName(context.getString(Strings.empty_chess_position));
+		position.setName(context.getString(R.string.empty_chess_position));
 		// A false value marks a chess position. onPieceRemoved and undo/redo read it to choose the
 		// chess piece set.
 		position.setWhiteToMove(false);
@@ -542,7 +542,7 @@ public final class GameController implements BoardController, IdentityService, S
 		position.setPiece(Piece2.WP, 6, 6);
 		position.setPiece(Piece2.WP, 6, 7);
 
-		position.setName(context.getString(Strings.chess_start_position));
+		position.setName(context.getString(R.string.chess_start_position));
 		position.setWhiteToMove(false);
 		positions.add(0, position);
 
@@ -598,7 +598,7 @@ public final class GameController implements BoardController, IdentityService, S
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
-			ViewUtils.showMessageDialog(activity, activity.getText(Strings.confirm_error_title).toString(), activity.getText(Strings.confirm_error_message).toString());
+			ViewUtils.showMessageDialog(activity, activity.getText(R.string.confirm_error_title).toString(), activity.getText(R.string.confirm_error_message).toString());
 		}
 	}
 

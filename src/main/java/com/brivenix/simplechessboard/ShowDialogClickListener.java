@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.view.View;
 
-import app.res.values.Strings;
+import com.brivenix.simplechessboardgp.R;
 
 /**
  * Opens the confirmation dialog before the clocks are reset.
@@ -23,10 +23,10 @@ final class ShowDialogClickListener implements View.OnClickListener {
 	@Override public final void onClick(View view) {
 		final Context context = controller.boardView.getContext();
 		final AlertDialog dialog = new AlertDialog.Builder(this.controller.activity).create();
-		dialog.setTitle(context.getString(Strings.reset_dialog_title));
-		dialog.setMessage(context.getString(Strings.reset_dialog_message));
-		dialog.setButton(context.getString(Strings.reset_dialog_confirm), new ResetClickListener(controller));
-		dialog.setButton2(context.getString(Strings.reset_dialog_cancel), new DismissDialogListener(controller, dialog));
+		dialog.setTitle(context.getString(R.string.reset_dialog_title));
+		dialog.setMessage(context.getString(R.string.reset_dialog_message));
+		dialog.setButton(context.getString(R.string.reset_dialog_confirm), new ResetClickListener(controller));
+		dialog.setButton2(context.getString(R.string.reset_dialog_cancel), new DismissDialogListener(controller, dialog));
 		try {
 			dialog.show();
 		} catch (Exception ex) {

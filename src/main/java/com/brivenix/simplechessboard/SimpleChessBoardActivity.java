@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import app.res.values.Strings;
+import com.brivenix.simplechessboardgp.R;
 
 import com.brivenix.simplechessboard.identity.IdentityService;
 
@@ -52,11 +52,11 @@ public class SimpleChessBoardActivity extends Activity {
 	}
 
 	@Override public boolean onCreateOptionsMenu(Menu menu) {
-		menu.add(Menu.NONE, MENU_CLOCK, Menu.NONE, Strings.menu_clock);
-		menu.add(Menu.NONE, MENU_NO_CLOCK, Menu.NONE, Strings.menu_no_clock);
-		menu.add(Menu.NONE, MENU_GENERAL, Menu.NONE, Strings.menu_general);
-		menu.add(Menu.NONE, MENU_CLOCK_SETTINGS, Menu.NONE, Strings.menu_clock_settings);
-		menu.add(Menu.NONE, MENU_POSITIONS, Menu.NONE, Strings.menu_positions);
+		menu.add(Menu.NONE, MENU_CLOCK, Menu.NONE, R.string.menu_clock);
+		menu.add(Menu.NONE, MENU_NO_CLOCK, Menu.NONE, R.string.menu_no_clock);
+		menu.add(Menu.NONE, MENU_GENERAL, Menu.NONE, R.string.menu_general);
+		menu.add(Menu.NONE, MENU_CLOCK_SETTINGS, Menu.NONE, R.string.menu_clock_settings);
+		menu.add(Menu.NONE, MENU_POSITIONS, Menu.NONE, R.string.menu_positions);
 		return true;
 	}
 

@@ -18,6 +18,7 @@ import com.android.vending.billing.IInAppBillingService;
 import com.brivenix.simplechessboard.common.view.ButtonItem;
 import com.brivenix.simplechessboard.g.PrefsStore;
 import com.brivenix.simplechessboard.identity.DeviceIdentity;
+import com.brivenix.simplechessboardgp.R;
 import com.google.ads.AdView;
 
 import java.util.Map;
@@ -56,7 +57,7 @@ public class PremiumTest extends AppTest {
 		assertTrue(DeviceIdentity.verifyDevice(context()));
 		assertNull(layout.adView);
 		assertTrue(find(layout, AdView.class).isEmpty());
-		assertEquals(context().getString(app.res.values.Strings.intro_text), confirmText());
+		assertEquals(context().getString(R.string.intro_text), confirmText());
 		assertFalse(confirmRow().getControl().isEnabled());
 	}
 

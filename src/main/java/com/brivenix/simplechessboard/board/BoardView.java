@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.res.images.ButtonImages;
+import com.brivenix.simplechessboardgp.R;
 import com.brivenix.simplechessboard.f.History;
 import com.brivenix.simplechessboard.f.HistoryEntry;
 import com.brivenix.simplechessboard.common.view.ActionListener;
@@ -45,8 +45,8 @@ public final class BoardView extends ViewGroup {
 		addView(boardBackground);
 		// Indexed [row][column]; row 0 is laid out at the top unless flipped.
 		this.squares = new Square[8][8];
-		Drawable lightSquare = ViewUtils.loadTiledDrawable(getResources(), ButtonImages.lightSquare);
-		Drawable darkSquare = ViewUtils.loadTiledDrawable(getResources(), ButtonImages.darkSquare);
+		Drawable lightSquare = ViewUtils.loadTiledDrawable(getResources(), R.drawable.light_square);
+		Drawable darkSquare = ViewUtils.loadTiledDrawable(getResources(), R.drawable.dark_square);
 		forEachCell(new SquareInitializer(this, context, lightSquare, darkSquare));
 		bottomLabels = new TextView[8];
 		topLabels = new TextView[8];
@@ -69,7 +69,7 @@ public final class BoardView extends ViewGroup {
 		columnHighlight.setBackgroundDrawable(rowHighlight.getBackground());
 		addView(columnHighlight);
 		columnHighlight.setVisibility(View.INVISIBLE);
-		setBackgroundDrawable(ViewUtils.loadTiledDrawable(getResources(), ButtonImages.background));
+		setBackgroundDrawable(ViewUtils.loadTiledDrawable(getResources(), R.drawable.board_background));
 	}
 
 	/**

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 
-import app.res.drawable.ButtonImages;
+import com.brivenix.simplechessboardgp.R;
 import com.brivenix.simplechessboard.g.UiUtils;
 import com.brivenix.simplechessboard.common.view.RotatedTextView;
 
@@ -69,7 +69,7 @@ public final class ClockFace extends ViewGroup {
 
 		image = new ImageView(context);
 		Bitmap icon = BitmapFactory.decodeResource(getResources(),
-				ButtonImages.clockIcon);
+				R.drawable.clock_icon);
 		image.setImageBitmap(icon);
 		addView(image);
 

@@ -9,7 +9,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import java.util.Locale;
 
-import app.res.ids.Sounds;
+import com.brivenix.simplechessboardgp.R;
 
 public final class UiUtils {
 
@@ -35,7 +35,7 @@ public final class UiUtils {
      * Plays the click sound and releases the player when done.
      */
     public static void playClickSound(Context context) {
-		MediaPlayer mp = MediaPlayer.create(context, Sounds.click);
+		MediaPlayer mp = MediaPlayer.create(context, R.raw.click);
 		mp.setOnCompletionListener(new ReleaseOnCompletion());
 		mp.start();
     }

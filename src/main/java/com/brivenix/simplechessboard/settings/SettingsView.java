@@ -10,7 +10,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.ScrollView;
 
-import app.res.values.Strings;
+import com.brivenix.simplechessboardgp.R;
 import com.brivenix.simplechessboard.g.PrefsStore;
 import com.brivenix.simplechessboard.common.view.ButtonItem;
 import com.brivenix.simplechessboard.common.view.CheckItem;
@@ -67,9 +67,9 @@ public final class SettingsView extends ScrollView {
     // A capacity of 2 is only a hint; these lists grow to hold three entries.
     ArrayList<CharSequence> labels = new ArrayList(2);
     ArrayList<RadioButton> radios = new ArrayList(2);
-    labels.add(context.getText(Strings.time_mode_limit));
-    labels.add(context.getText(Strings.time_mode_free));
-    labels.add(context.getText(Strings.time_mode_unlimited));
+    labels.add(context.getText(R.string.time_mode_limit));
+    labels.add(context.getText(R.string.time_mode_free));
+    labels.add(context.getText(R.string.time_mode_unlimited));
     // Must follow the same order as labels, because makeRadioGroup pairs them by index.
     radios.add(limitRadio);
     radios.add(freeRadio);
@@ -84,58 +84,58 @@ public final class SettingsView extends ScrollView {
     onButton = new RadioButton(context);
     offButton = new RadioButton(context);
     sideGroup =
-        makeRadioGroup(context, context.getText(Strings.side_on), context.getText(Strings.side_off), onButton, offButton);
+        makeRadioGroup(context, context.getText(R.string.side_on), context.getText(R.string.side_off), onButton, offButton);
     // Both side listeners read offButton, so a click on either reports offButton's checked state.
     offButton.setOnClickListener(new SideOnListener(this));
     onButton.setOnClickListener(new SideOffListener(this));
     content.addView(sideGroup, params);
 
-    autoFlagCheck = new CheckItem(context, context.getText(Strings.auto_flag), new SoundListener(this));
+    autoFlagCheck = new CheckItem(context, context.getText(R.string.auto_flag), new SoundListener(this));
     content.addView(autoFlagCheck, params);
 
-    showCoordsCheck = new CheckItem(context, context.getText(Strings.show_coords), new ShowCoordsListener(this));
+    showCoordsCheck = new CheckItem(context, context.getText(R.string.show_coords), new ShowCoordsListener(this));
     content.addView(showCoordsCheck, params);
 
-    highlightCheck = new CheckItem(context, context.getText(Strings.highlight), new HighlightListener(this));
+    highlightCheck = new CheckItem(context, context.getText(R.string.highlight), new HighlightListener(this));
     content.addView(highlightCheck, params);
 
-    showMovesCheck = new CheckItem(context, context.getText(Strings.show_moves), new ShowMovesListener(this));
+    showMovesCheck = new CheckItem(context, context.getText(R.string.show_moves), new ShowMovesListener(this));
     content.addView(showMovesCheck, params);
 
-    soundCheck = new CheckItem(context, context.getText(Strings.sound), new AnimateListener(this));
+    soundCheck = new CheckItem(context, context.getText(R.string.sound), new AnimateListener(this));
     content.addView(soundCheck, params);
 
-    hintCheck = new CheckItem(context, context.getText(Strings.hint), new HintListener(this));
+    hintCheck = new CheckItem(context, context.getText(R.string.hint), new HintListener(this));
     content.addView(hintCheck, params);
 
-    animateCheck = new CheckItem(context, context.getText(Strings.animate), new AutoFlagListener(this));
+    animateCheck = new CheckItem(context, context.getText(R.string.animate), new AutoFlagListener(this));
     content.addView(animateCheck, params);
 
     //time limited
     limitOnButton = new RadioButton(context);
     limitOffButton = new RadioButton(context);
     limitGroup =
-        makeRadioGroup(context, context.getText(Strings.limit_on), context.getText(Strings.limit_off), limitOnButton,
+        makeRadioGroup(context, context.getText(R.string.limit_on), context.getText(R.string.limit_off), limitOnButton,
             limitOffButton);
     limitOnButton.setOnClickListener(new LimitOnListener(this));
     limitOffButton.setOnClickListener(new LimitOffListener(this));
     content.addView(limitGroup, params);
 
     //help
-    helpRow = new ButtonItem(context, context.getText(Strings.help), new ShowHelpListener(this));
+    helpRow = new ButtonItem(context, context.getText(R.string.help), new ShowHelpListener(this));
     // The help and confirm buttons are 200dp wide and fill the row height.
     Button b = (Button) helpRow.getControl();
     b.setLayoutParams(new FrameLayout.LayoutParams((int) (200.0 * getResources().getDisplayMetrics().density),
             FrameLayout.LayoutParams.MATCH_PARENT));
-    b.setText(context.getText(Strings.help_button));
+    b.setText(context.getText(R.string.help_button));
     content.addView(helpRow, params);
 
     //ok button
-    confirmRow = new ButtonItem(context, context.getText(Strings.confirm), new ConfirmListener(this));
+    confirmRow = new ButtonItem(context, context.getText(R.string.confirm), new ConfirmListener(this));
     b = (Button) confirmRow.getControl();
     b.setLayoutParams(new FrameLayout.LayoutParams((int) (200.0 * getResources().getDisplayMetrics().density),
             FrameLayout.LayoutParams.MATCH_PARENT));
-    b.setText(context.getText(Strings.confirm));
+    b.setText(context.getText(R.string.confirm));
 
     //the confirm row is only added when the preference store allows it
     if (PrefsStore.isReady()) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.brivenix.simplechessboard.common.view.picker.WheelDialogs;
 
-import app.resources.values.Strings;
+import com.brivenix.simplechessboardgp.R;
 
 final class CountClickListener implements View.OnClickListener {
     final CountRow countRow;
@@ -21,7 +21,7 @@ final class CountClickListener implements View.OnClickListener {
             this.countRow.getContext(),
             this.countRow.count,
             500,
-            Strings.select_number,
+            R.string.select_number,
             new CountPickListener(this));
     }
 }

@@ -5,7 +5,7 @@ import android.view.Gravity;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import app.resources.values.Strings;
+import com.brivenix.simplechessboardgp.R;
 
 /**
  * CheckedRow with a second line below it holding a count button. The count button follows the same
@@ -17,7 +17,7 @@ public final class CountRow extends CheckedRow {
     int count;
 
     public CountRow(Context context) {
-        super(context, Strings.period_time, Strings.repeat_moves);
+        super(context, R.string.period_time, R.string.repeat_moves);
 
         this.container = new LinearLayout(context);
         addView(this.container);
@@ -43,7 +43,7 @@ public final class CountRow extends CheckedRow {
         // The button shows the move_count label, a space and the raw number, e.g. "… 40"; no time
         // formatting is applied.
         this.count = value;
-        this.countButton.setText(getContext().getText(Strings.move_count) + " " + value);
+        this.countButton.setText(getContext().getText(R.string.move_count) + " " + value);
     }
 
     @Override

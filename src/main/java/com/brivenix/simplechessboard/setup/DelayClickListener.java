@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.brivenix.simplechessboard.common.view.picker.WheelDialogs;
 
-import app.resources.values.Strings;
+import com.brivenix.simplechessboardgp.R;
 
 final class DelayClickListener implements View.OnClickListener {
     final CheckedRow rowRef;
@@ -21,7 +21,7 @@ final class DelayClickListener implements View.OnClickListener {
             this.rowRef.getContext(),
             this.rowRef.secondValue,
             500,
-            Strings.select_number,
+            R.string.select_number,
             new DelayPickListener(this));
     }
 }

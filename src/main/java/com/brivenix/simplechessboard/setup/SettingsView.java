@@ -19,7 +19,7 @@ import com.brivenix.simplechessboard.common.view.ItemListPanel;
 
 import java.util.ArrayList;
 
-import app.resources.values.Strings;
+import com.brivenix.simplechessboardgp.R;
 
 /**
  * Scrollable form that edits a TimeControl: base time, a hide toggle, two tier rows, a count row,
@@ -63,12 +63,12 @@ public final class SettingsView extends ScrollView implements BoardListener {
         this.container.addView(this.timeButton, rowParams);
 
         this.checkRow = new CheckItem(
-            context, context.getText(Strings.hide_periods), new CheckedVisibilityListener(this));
+            context, context.getText(R.string.hide_periods), new CheckedVisibilityListener(this));
         this.container.addView(this.checkRow, rowParams);
 
         this.rows = new CheckedRow[2];
         for (int i = 0; i < 2; i++) {
-            this.rows[i] = new CheckedRow(context, Strings.period_time, Strings.period_moves);
+            this.rows[i] = new CheckedRow(context, R.string.period_time, R.string.period_moves);
             this.container.addView(this.rows[i], rowParams);
             // Starting disabled also leaves each row unchecked.
             this.rows[i].setEnabled(false);
@@ -95,13 +95,13 @@ public final class SettingsView extends ScrollView implements BoardListener {
         this.modeGroup = new RadioGroup(context);
         this.modeGroup.setOrientation(LinearLayout.HORIZONTAL);
 
-        this.firstRadio.setText(Strings.mode_first);
+        this.firstRadio.setText(R.string.mode_first);
         this.modeGroup.addView(this.firstRadio);
 
-        this.secondRadio.setText(Strings.mode_second);
+        this.secondRadio.setText(R.string.mode_second);
         this.modeGroup.addView(this.secondRadio);
 
-        this.thirdRadio.setText(context.getText(Strings.mode_both));
+        this.thirdRadio.setText(context.getText(R.string.mode_both));
         this.modeGroup.addView(this.thirdRadio);
 
         // The third radio, which turns on both modes, is the default.
@@ -109,7 +109,7 @@ public final class SettingsView extends ScrollView implements BoardListener {
         this.container.addView(this.modeGroup, rowParams);
 
         this.applyButton = new Button(context);
-        this.applyButton.setText(Strings.apply);
+        this.applyButton.setText(R.string.apply);
         this.applyButton.setOnClickListener(new ApplyClickListener(SettingsView.this));
         this.container.addView(this.applyButton, rowParams);
 
@@ -135,7 +135,7 @@ public final class SettingsView extends ScrollView implements BoardListener {
      */
     void setDelay(int ms) {
         this.delayMs = ms;
-        this.timeButton.setText(getContext().getText(Strings.base_time) + " " + UiUtils.formatTime(ms));
+        this.timeButton.setText(getContext().getText(R.string.base_time) + " " + UiUtils.formatTime(ms));
     }
 
     public final void loadSettings(TimeControl tc) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.brivenix.simplechessboard.g.UiUtils;
 
-import app.res.ids.Strings;
+import com.brivenix.simplechessboardgp.R;
 
 final class AddClickListener implements View.OnClickListener {
 	final ItemListPanel panel;
@@ -27,7 +27,7 @@ final class AddClickListener implements View.OnClickListener {
         } else {
             ViewUtils.showMessageDialog(panel.getContext(), 
             		"", 
-            		panel.getContext().getString(Strings.emptyInputMessage));
+            		panel.getContext().getString(R.string.emptyInputMessage));
         }
     }
 }

@@ -10,13 +10,13 @@ import java.util.List;
 
 import com.brivenix.simplechessboard.g.Labeled;
 
-import app.res.ids.Layouts;
+import com.brivenix.simplechessboardgp.R;
 
 final class ItemAdapter extends ArrayAdapter {
 	final ItemListPanel panel;
 	
     public ItemAdapter(ItemListPanel itemListPanel, Context context, List items) {
-        super(context, Layouts.listItem, items);
+        super(context, R.layout.list_item, items);
         panel = itemListPanel;
     }
 

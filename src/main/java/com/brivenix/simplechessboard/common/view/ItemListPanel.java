@@ -12,8 +12,7 @@ import android.widget.ListView;
 
 import java.util.List;
 
-import app.res.ids.ButtonImages;
-import app.res.ids.Strings;
+import com.brivenix.simplechessboardgp.R;
 
 /**
  * An input field with an Add button above a list or grid of Labeled items; events go to callback.
@@ -41,7 +40,7 @@ public final class ItemListPanel extends LinearLayout {
         super(context);
 
         toggleButton = new Button(context);
-        Bitmap buttonImage = BitmapFactory.decodeResource(getResources(), ButtonImages.removeItem);
+        Bitmap buttonImage = BitmapFactory.decodeResource(getResources(), R.drawable.remove_item);
         // Rows are the remove image height plus 10; ItemAdapter shrinks each remove button back to
         // the image height.
         itemSize = buttonImage.getHeight() + 10;
@@ -55,7 +54,7 @@ public final class ItemListPanel extends LinearLayout {
         inputPanel.setOrientation(LinearLayout.HORIZONTAL);
 
         addButton = new Button(context);
-        addButton.setText(context.getString(Strings.addLabel));
+        addButton.setText(context.getString(R.string.addLabel));
         addButton.setOnClickListener(new AddClickListener(this));
         inputPanel.addView(addButton);
         inputField = new EditText(context);

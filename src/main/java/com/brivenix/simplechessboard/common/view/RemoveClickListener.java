@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.brivenix.simplechessboard.g.Labeled;
 
-import app.res.ids.Strings;
+import com.brivenix.simplechessboardgp.R;
 
 final class RemoveClickListener implements View.OnClickListener {
     private final Context context;
@@ -27,14 +27,14 @@ final class RemoveClickListener implements View.OnClickListener {
 		// Asks before removing, with the item's label in the message.
 		AlertDialog dialog = new AlertDialog.Builder(
 				adapter.getContext()).create();
-		dialog.setTitle(context.getString(Strings.removeTitle));
-		dialog.setMessage(context.getString(Strings.removeMessage, item.getName()));
+		dialog.setTitle(context.getString(R.string.removeTitle));
+		dialog.setMessage(context.getString(R.string.removeMessage, item.getName()));
 
-		dialog.setButton(context.getString(Strings.removeCancel), 
+		dialog.setButton(context.getString(R.string.removeCancel), 
 				new CancelListener(this, dialog));
 		// Cancel goes in the first button slot and confirm in the second; only confirm changes
 		// anything.
-		dialog.setButton2(context.getString(Strings.removeConfirm), 
+		dialog.setButton2(context.getString(R.string.removeConfirm), 
 				new RemoveConfirmListener(this, dialog, position, item));
 
 		dialog.show();

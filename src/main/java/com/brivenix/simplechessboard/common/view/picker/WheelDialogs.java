@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
+import com.brivenix.simplechessboardgp.R;
+
 import kankan.wheel.widget.WheelView;
 
 public final class WheelDialogs {
@@ -22,9 +24,9 @@ public final class WheelDialogs {
 		final int minutes = (startSeconds / 60) % 60;
 		final int hour = (startSeconds / 3600) % maxHours;
 		
-		final WheelItem hourWheel = new WheelItem(app.resources.strings.TimeUnitLabels.hours, maxHours, hour);
-		final WheelItem minuteWheel = new WheelItem(app.resources.strings.TimeUnitLabels.minutes, 60, minutes);
-		final WheelItem secondWheel = new WheelItem(app.resources.strings.TimeUnitLabels.seconds, 60, second);
+		final WheelItem hourWheel = new WheelItem(R.string.hours, maxHours, hour);
+		final WheelItem minuteWheel = new WheelItem(R.string.minutes, 60, minutes);
+		final WheelItem secondWheel = new WheelItem(R.string.seconds, 60, second);
 		
 		createWheelDialog(ctx, new WheelItem[] {hourWheel, minuteWheel, secondWheel}, new TimeValuesCallback(callback));
 	}
