@@ -17,7 +17,7 @@ import com.google.ads.d;
 import com.brivenix.simplechessboard.ads.AdBannerView;
 import com.brivenix.simplechessboard.board.BoardController;
 import com.brivenix.simplechessboard.board.BoardView;
-import com.brivenix.simplechessboard.board.BoardView2;
+import com.brivenix.simplechessboard.board.PaletteView;
 import com.brivenix.simplechessboard.board.ChessPieceSet;
 import com.brivenix.simplechessboard.board.Piece;
 import com.brivenix.simplechessboard.clock.ClockView;
@@ -50,8 +50,8 @@ public abstract class BoardLayout extends ViewGroup {
 	Piece boardView;
 	View overlayView;
 	BoardView chessBoard;
-	BoardView2 clockOne;
-	BoardView2 clockTwo;
+	PaletteView clockOne;
+	PaletteView clockTwo;
 	Button nextButton;
 	Button prevButton;
 	Button resetButton;
@@ -76,9 +76,9 @@ public abstract class BoardLayout extends ViewGroup {
 		setBackgroundDrawable(ViewUtils.loadTiledDrawable(this.getResources(), R.drawable.background));
 		chessBoard = new BoardView(context, manager);
 		addView(chessBoard);
-		clockOne = new BoardView2(context, new ChessPieceSet(false), manager);
+		clockOne = new PaletteView(context, new ChessPieceSet(false), manager);
 		addView(clockOne);
-		clockTwo = new BoardView2(context, new ChessPieceSet(true), manager);
+		clockTwo = new PaletteView(context, new ChessPieceSet(true), manager);
 		addView(clockTwo);
 		clockPanel = clockView;
 		addView(clockPanel);
@@ -128,7 +128,7 @@ public abstract class BoardLayout extends ViewGroup {
 	/**
 	 * second selects clockTwo, the clock built with ChessPieceSet(true).
 	 */
-	public final BoardView2 getClock(boolean second) {
+	public final PaletteView getClock(boolean second) {
 		return second ? clockTwo : clockOne;
 	}
 

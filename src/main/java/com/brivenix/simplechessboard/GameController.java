@@ -17,11 +17,11 @@ import com.brivenix.simplechessboardgp.R;
 
 import com.brivenix.simplechessboard.board.BoardController;
 import com.brivenix.simplechessboard.board.BoardView;
-import com.brivenix.simplechessboard.board.BoardView2;
+import com.brivenix.simplechessboard.board.PaletteView;
 import com.brivenix.simplechessboard.board.ChessPieceSet;
 import com.brivenix.simplechessboard.board.DraughtsPieceSet;
 import com.brivenix.simplechessboard.board.Piece;
-import com.brivenix.simplechessboard.board.Piece2;
+import com.brivenix.simplechessboard.board.PieceType;
 import com.brivenix.simplechessboard.board.PieceFactory;
 import com.brivenix.simplechessboard.board.Position;
 import com.brivenix.simplechessboard.clock.ChessClock;
@@ -243,12 +243,12 @@ public final class GameController implements BoardController, IdentityService, S
 	 * piece.
 	 */
 	@Override
-	public final Piece viewFor(Piece2 piece2) {
+	public final Piece viewFor(PieceType pieceType) {
 		boolean black = false;
 		do {
-			BoardView2 clock = boardView.getClock(black);
-			if (clock.isOwnPiece(piece2)) {
-				return clock.pieceView(boardView.getContext(), piece2);
+			PaletteView clock = boardView.getClock(black);
+			if (clock.isOwnPiece(pieceType)) {
+				return clock.pieceView(boardView.getContext(), pieceType);
 			}
 			black = !black;
 		} while (black);
@@ -484,9 +484,9 @@ public final class GameController implements BoardController, IdentityService, S
 		for (int y = 0; y < 3; y++) {
 			for (int x = 0; x < 4; x++) {
 				int x2 = (y % 2) + 2 * x;
-				position.setPiece(Piece2.WP, 7 - y, x2);
+				position.setPiece(PieceType.WP, 7 - y, x2);
 				x2 = ((y + 1) % 2) + 2 * x;
-				position.setPiece(Piece2.BP, y, x2);
+				position.setPiece(PieceType.BP, y, x2);
 			}
 		}
 		position.setName(context.getString(R.string.draughts_start_position));
@@ -506,41 +506,41 @@ public final class GameController implements BoardController, IdentityService, S
 
 		// Row 0 is black's back rank and row 7 white's. The queen sits on column 3 and the king on
 		// column 4.
-		position.setPiece(Piece2.BR, 0, 0);
-		position.setPiece(Piece2.BN, 0, 1);
-		position.setPiece(Piece2.BB, 0, 2);
-		position.setPiece(Piece2.BQ, 0, 3);
-		position.setPiece(Piece2.BK, 0, 4);
-		position.setPiece(Piece2.BB, 0, 5);
-		position.setPiece(Piece2.BN, 0, 6);
-		position.setPiece(Piece2.BR, 0, 7);
+		position.setPiece(PieceType.BR, 0, 0);
+		position.setPiece(PieceType.BN, 0, 1);
+		position.setPiece(PieceType.BB, 0, 2);
+		position.setPiece(PieceType.BQ, 0, 3);
+		position.setPiece(PieceType.BK, 0, 4);
+		position.setPiece(PieceType.BB, 0, 5);
+		position.setPiece(PieceType.BN, 0, 6);
+		position.setPiece(PieceType.BR, 0, 7);
 
-		position.setPiece(Piece2.BP, 1, 0);
-		position.setPiece(Piece2.BP, 1, 1);
-		position.setPiece(Piece2.BP, 1, 2);
-		position.setPiece(Piece2.BP, 1, 3);
-		position.setPiece(Piece2.BP, 1, 4);
-		position.setPiece(Piece2.BP, 1, 5);
-		position.setPiece(Piece2.BP, 1, 6);
-		position.setPiece(Piece2.BP, 1, 7);
+		position.setPiece(PieceType.BP, 1, 0);
+		position.setPiece(PieceType.BP, 1, 1);
+		position.setPiece(PieceType.BP, 1, 2);
+		position.setPiece(PieceType.BP, 1, 3);
+		position.setPiece(PieceType.BP, 1, 4);
+		position.setPiece(PieceType.BP, 1, 5);
+		position.setPiece(PieceType.BP, 1, 6);
+		position.setPiece(PieceType.BP, 1, 7);
 
-		position.setPiece(Piece2.WR, 7, 0);
-		position.setPiece(Piece2.WN, 7, 1);
-		position.setPiece(Piece2.WB, 7, 2);
-		position.setPiece(Piece2.WQ, 7, 3);
-		position.setPiece(Piece2.WK, 7, 4);
-		position.setPiece(Piece2.WB, 7, 5);
-		position.setPiece(Piece2.WN, 7, 6);
-		position.setPiece(Piece2.WR, 7, 7);
+		position.setPiece(PieceType.WR, 7, 0);
+		position.setPiece(PieceType.WN, 7, 1);
+		position.setPiece(PieceType.WB, 7, 2);
+		position.setPiece(PieceType.WQ, 7, 3);
+		position.setPiece(PieceType.WK, 7, 4);
+		position.setPiece(PieceType.WB, 7, 5);
+		position.setPiece(PieceType.WN, 7, 6);
+		position.setPiece(PieceType.WR, 7, 7);
 
-		position.setPiece(Piece2.WP, 6, 0);
-		position.setPiece(Piece2.WP, 6, 1);
-		position.setPiece(Piece2.WP, 6, 2);
-		position.setPiece(Piece2.WP, 6, 3);
-		position.setPiece(Piece2.WP, 6, 4);
-		position.setPiece(Piece2.WP, 6, 5);
-		position.setPiece(Piece2.WP, 6, 6);
-		position.setPiece(Piece2.WP, 6, 7);
+		position.setPiece(PieceType.WP, 6, 0);
+		position.setPiece(PieceType.WP, 6, 1);
+		position.setPiece(PieceType.WP, 6, 2);
+		position.setPiece(PieceType.WP, 6, 3);
+		position.setPiece(PieceType.WP, 6, 4);
+		position.setPiece(PieceType.WP, 6, 5);
+		position.setPiece(PieceType.WP, 6, 6);
+		position.setPiece(PieceType.WP, 6, 7);
 
 		position.setName(context.getString(R.string.chess_start_position));
 		position.setWhiteToMove(false);

@@ -3,7 +3,7 @@ package com.brivenix.simplechessboard;
 import android.graphics.Color;
 import android.view.View;
 
-import com.brivenix.simplechessboard.board.BoardView2;
+import com.brivenix.simplechessboard.board.PaletteView;
 
 final class LandscapeLayoutPass implements LandscapePass {
     final LandscapeBoardLayout owner;
@@ -51,8 +51,8 @@ final class LandscapeLayoutPass implements LandscapePass {
         for (final View view : new View[]{owner.generalPanel, owner.clockSettingsPanel, owner.positionsPanel}) {
             view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(panelHeight, View.MeasureSpec.EXACTLY));
         }
-        final BoardView2 topClock = owner.flipped ? owner.clockTwo : owner.clockOne;
-        final BoardView2 bottomClock = owner.flipped ? owner.clockOne : owner.clockTwo;
+        final PaletteView topClock = owner.flipped ? owner.clockTwo : owner.clockOne;
+        final PaletteView bottomClock = owner.flipped ? owner.clockOne : owner.clockTwo;
         // clockRight is the clock panel's left edge. It sits near the right side when
         // sidePanelLeft is true and at the margin otherwise.
         final int clockRight = owner.sidePanelLeft ? width - panelWidth - margin : margin;

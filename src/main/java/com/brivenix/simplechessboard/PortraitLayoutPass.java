@@ -3,7 +3,7 @@ package com.brivenix.simplechessboard;
 import android.graphics.Color;
 import android.view.View;
 
-import com.brivenix.simplechessboard.board.BoardView2;
+import com.brivenix.simplechessboard.board.PaletteView;
 
 final class PortraitLayoutPass implements PortraitPass {
     final PortraitBoardLayout owner;
@@ -48,8 +48,8 @@ final class PortraitLayoutPass implements PortraitPass {
         final int boardTop = margin + buttonsHeight + adHeight;
         final int boardBottom = boardTop + boardSize;
         owner.chessBoard.layout(boardLeft, boardTop, boardLeft + boardSize, boardBottom);
-        final BoardView2 topClock = owner.flipped ? owner.clockTwo : owner.clockOne;
-        final BoardView2 bottomClock = owner.flipped ? owner.clockOne : owner.clockTwo;
+        final PaletteView topClock = owner.flipped ? owner.clockTwo : owner.clockOne;
+        final PaletteView bottomClock = owner.flipped ? owner.clockOne : owner.clockTwo;
         // Clocks are half the board's width and centred over it. A 662 board at x 16 gives clocks
         // from x 181 to 512.
         final int clockLeft = boardLeft + boardSize / 4;

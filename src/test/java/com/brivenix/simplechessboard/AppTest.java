@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.android.vending.billing.IInAppBillingService;
-import com.brivenix.simplechessboard.board.Piece2;
+import com.brivenix.simplechessboard.board.PieceType;
 import com.brivenix.simplechessboard.f.History;
 import com.brivenix.simplechessboardgp.R;
 import com.brivenix.simplechessboardgp.SimpleChessBoardGPActivity;
@@ -118,8 +118,8 @@ public abstract class AppTest {
 	}
 
 	/** The piece on a square of the board as the app reads it. */
-	final Piece2 pieceAt(int row, int column) {
+	final PieceType pieceAt(int row, int column) {
 		final char digit = layout.getChessBoard().getPosition().serialize().charAt(row * 8 + column);
-		return Piece2.values()[Character.digit(digit, 16)];
+		return PieceType.values()[Character.digit(digit, 16)];
 	}
 }

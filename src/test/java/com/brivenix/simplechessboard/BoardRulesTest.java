@@ -9,7 +9,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
-import com.brivenix.simplechessboard.board.Piece2;
+import com.brivenix.simplechessboard.board.PieceType;
 import com.brivenix.simplechessboard.board.Position;
 import com.brivenix.simplechessboard.f.History;
 import com.brivenix.simplechessboard.f.HistoryEntry;
@@ -26,8 +26,8 @@ public class BoardRulesTest extends AppTest {
 	@Test
 	public void positionReadsBackWhatItWritesAndRefusesShortOrBadText() {
 		final Position position = new Position();
-		position.setPiece(Piece2.BK, 0, 4);
-		position.setPiece(Piece2.WP, 6, 7);
+		position.setPiece(PieceType.BK, 0, 4);
+		position.setPiece(PieceType.WP, 6, 7);
 		position.setWhiteToMove(true);
 		position.setName("Mate, in 2");
 		final Position back = Position.parse(position.serialize());

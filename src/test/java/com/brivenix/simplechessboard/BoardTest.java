@@ -14,8 +14,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.brivenix.simplechessboard.board.BoardView;
-import com.brivenix.simplechessboard.board.BoardView2;
-import com.brivenix.simplechessboard.board.Piece2;
+import com.brivenix.simplechessboard.board.PaletteView;
+import com.brivenix.simplechessboard.board.PieceType;
 import com.brivenix.simplechessboard.board.Position;
 import com.brivenix.simplechessboard.common.view.LabeledItem;
 import com.brivenix.simplechessboard.g.Labeled;
@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 /** Jobs 2, 3 and 4: setting up a position, undo and redo, the positions screen. */
 public class BoardTest extends AppTest {
 	private void dropFromWhitePalette(int row, int column) {
-		final BoardView2 palette = layout.getClock(true);
+		final PaletteView palette = layout.getClock(true);
 		// the palette is one row of six cells; the king is the first
 		touch(palette, MotionEvent.ACTION_DOWN, new Point(palette.getWidth() / 12, palette.getHeight() / 2));
 		touch(palette, MotionEvent.ACTION_MOVE, square(palette, row, column));
@@ -37,7 +37,7 @@ public class BoardTest extends AppTest {
 		int count = 0;
 		for (int row = 0; row < 8; row++)
 			for (int column = 0; column < 8; column++)
-				if (pieceAt(row, column) != Piece2.NONE)
+				if (pieceAt(row, column) != PieceType.NONE)
 					count++;
 		return count;
 	}
@@ -62,25 +62,25 @@ public class BoardTest extends AppTest {
 		start();
 		final BoardView board = layout.getChessBoard();
 		dropFromWhitePalette(4, 4);
-		assertEquals(Piece2.WK, pieceAt(4, 4));
+		assertEquals(PieceType.WK, pieceAt(4, 4));
 		assertEquals(6, layout.getClock(true).getChildCount());
 
 		touch(board, MotionEvent.ACTION_DOWN, square(board, 4, 4));
 		touch(board, MotionEvent.ACTION_MOVE, square(board, 2, 3));
 		touch(board, MotionEvent.ACTION_UP, square(board, 2, 3));
-		assertEquals(Piece2.NONE, pieceAt(4, 4));
-		assertEquals(Piece2.WK, pieceAt(2, 3));
+		assertEquals(PieceType.NONE, pieceAt(4, 4));
+		assertEquals(PieceType.WK, pieceAt(2, 3));
 
 		touch(board, MotionEvent.ACTION_DOWN, square(board, 2, 3));
 		touch(board, MotionEvent.ACTION_CANCEL, square(board, 6, 6));
-		assertEquals(Piece2.WK, pieceAt(2, 3));
+		assertEquals(PieceType.WK, pieceAt(2, 3));
 		// the cancel left no history entry: one undo takes back the move
 
 		start();
-		assertEquals(Piece2.WK, pieceAt(2, 3));
+		assertEquals(PieceType.WK, pieceAt(2, 3));
 		// the cancel left no history entry: one undo takes back the move
 		layout.getPrevButton().performClick();
-		assertEquals(Piece2.WK, pieceAt(4, 4));
+		assertEquals(PieceType.WK, pieceAt(4, 4));
 		final BoardView newBoard = layout.getChessBoard();
 		touch(newBoard, MotionEvent.ACTION_DOWN, square(newBoard, 4, 4));
 		touch(newBoard, MotionEvent.ACTION_UP, new Point(-50, -50));
@@ -99,12 +99,12 @@ public class BoardTest extends AppTest {
 		assertFalse(next.isEnabled());
 
 		prev.performClick();
-		assertEquals(Piece2.NONE, pieceAt(3, 3));
+		assertEquals(PieceType.NONE, pieceAt(3, 3));
 		assertFalse(prev.isEnabled());
 		assertTrue(next.isEnabled());
 
 		next.performClick();
-		assertEquals(Piece2.WK, pieceAt(3, 3));
+		assertEquals(PieceType.WK, pieceAt(3, 3));
 		assertTrue(prev.isEnabled());
 		assertFalse(next.isEnabled());
 	}
@@ -119,7 +119,7 @@ public class BoardTest extends AppTest {
 
 		row(0).performClick();
 		assertEquals(32, pieceCount());
-		assertEquals(Piece2.WK, pieceAt(7, 4));
+		assertEquals(PieceType.WK, pieceAt(7, 4));
 		assertEquals(6, layout.getClock(false).getChildCount());
 
 		row(2).performClick();

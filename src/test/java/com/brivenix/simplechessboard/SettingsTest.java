@@ -16,7 +16,7 @@ import android.view.WindowManager;
 import android.widget.CompoundButton;
 
 import com.brivenix.simplechessboard.board.BoardView;
-import com.brivenix.simplechessboard.board.BoardView2;
+import com.brivenix.simplechessboard.board.PaletteView;
 import com.brivenix.simplechessboard.common.view.LabeledItem;
 
 import java.util.List;
@@ -42,7 +42,7 @@ public class SettingsTest extends AppTest {
 		return ((CompoundButton) control(row)).isChecked();
 	}
 
-	private boolean upsideDown(BoardView2 palette) throws Exception {
+	private boolean upsideDown(PaletteView palette) throws Exception {
 		return (Boolean) field(palette.getChildAt(0), "rotated");
 	}
 
@@ -58,7 +58,7 @@ public class SettingsTest extends AppTest {
 		assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
 		assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
 
-		final BoardView2 palette = layout.getClock(true);
+		final PaletteView palette = layout.getClock(true);
 		touch(palette, MotionEvent.ACTION_DOWN, new Point(1, 1));
 		touch(palette, MotionEvent.ACTION_MOVE, square(palette, 3, 3));
 		assertEquals(View.INVISIBLE, ((View) field(board, "rowHighlight")).getVisibility());

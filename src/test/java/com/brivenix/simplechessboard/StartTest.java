@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
-import com.brivenix.simplechessboard.board.Piece2;
+import com.brivenix.simplechessboard.board.PieceType;
 import com.brivenix.simplechessboard.board.Position;
 import com.brivenix.simplechessboard.g.PrefsStore;
 import com.brivenix.simplechessboardgp.SimpleChessBoardGPActivity;
@@ -22,8 +22,8 @@ public class StartTest {
 	@Test
 	public void opensOnClockScreenWithSavedSettingsAndPosition() {
 		final Position saved = new Position();
-		saved.setPiece(Piece2.WP, 5, 0);
-		saved.setPiece(Piece2.BQ, 2, 1);
+		saved.setPiece(PieceType.WP, 5, 0);
+		saved.setPiece(PieceType.BQ, 2, 1);
 		saved.setWhiteToMove(true);
 		PrefsStore.getPrefs(RuntimeEnvironment.getApplication()).edit()
 				.putBoolean("SetPref", false).putString("LastPositionPref", saved.serialize()).commit();

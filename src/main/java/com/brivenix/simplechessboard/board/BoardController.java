@@ -3,10 +3,10 @@ package com.brivenix.simplechessboard.board;
 import android.graphics.Point;
 
 /**
- * BoardView2 passes points already converted with ViewUtils.toAbsolute.
+ * PaletteView passes points already converted with ViewUtils.toAbsolute.
  */
 public interface BoardController {
-	public Piece viewFor(Piece2 piece);
+	public Piece viewFor(PieceType piece);
 
 	public void onTap(Point square);
 

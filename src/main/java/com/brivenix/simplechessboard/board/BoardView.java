@@ -102,7 +102,7 @@ public final class BoardView extends ViewGroup {
 		}
 	}
 
-	private static void forEachCell(SquareVisitor2 visitor) {
+	private static void forEachCell(CellVisitor visitor) {
 		for (int r = 0; r < 8; r++) {
 			for (int c = 0; c < 8; c++) {
 				visitor.visit(r, c);

@@ -12,10 +12,10 @@ public final class ChessPieceSet extends PieceFactory {
 		super(whiteSide);
 	}
 
-	private Piece createChessPiece(Context context, Piece2 pieceType) {
+	private Piece createChessPiece(Context context, PieceType pieceType) {
 		String pieceName;
 		// Codes from getPieceIndexMap: 1 to 6 are white king, queen, rook, bishop, knight, pawn; 7
-		// to 12 the same for black. Reordering Piece2 does not change them.
+		// to 12 the same for black. Reordering PieceType does not change them.
 		switch (getPieceIndexMap()[pieceType.ordinal()]) {
 			case 1:
 				pieceName = "wk_set2";
@@ -61,64 +61,64 @@ public final class ChessPieceSet extends PieceFactory {
 	}
 
 	/**
-	 * Built once, then cached. A constant absent from the Piece2 loaded at run time throws
+	 * Built once, then cached. A constant absent from the PieceType loaded at run time throws
 	 * NoSuchFieldError; catching it leaves that entry 0. The codes are the same as in
 	 * DraughtsPieceSet's table.
 	 */
 	private static int[] getPieceIndexMap() {
 		int[] arrayOfInt = pieceIndexMap;
 		if (arrayOfInt == null) {
-			arrayOfInt = new int[Piece2.values().length];
+			arrayOfInt = new int[PieceType.values().length];
 			try {
-				arrayOfInt[Piece2.BB.ordinal()] = 10;
+				arrayOfInt[PieceType.BB.ordinal()] = 10;
 			} catch (NoSuchFieldError localNoSuchFieldError1) {
 			}
 			try {
-				arrayOfInt[Piece2.BK.ordinal()] = 7;
+				arrayOfInt[PieceType.BK.ordinal()] = 7;
 			} catch (NoSuchFieldError localNoSuchFieldError2) {
 			}
 			try {
-				arrayOfInt[Piece2.BN.ordinal()] = 11;
+				arrayOfInt[PieceType.BN.ordinal()] = 11;
 			} catch (NoSuchFieldError localNoSuchFieldError3) {
 			}
 			try {
-				arrayOfInt[Piece2.BP.ordinal()] = 12;
+				arrayOfInt[PieceType.BP.ordinal()] = 12;
 			} catch (NoSuchFieldError localNoSuchFieldError4) {
 			}
 			try {
-				arrayOfInt[Piece2.BQ.ordinal()] = 8;
+				arrayOfInt[PieceType.BQ.ordinal()] = 8;
 			} catch (NoSuchFieldError localNoSuchFieldError5) {
 			}
 			try {
-				arrayOfInt[Piece2.BR.ordinal()] = 9;
+				arrayOfInt[PieceType.BR.ordinal()] = 9;
 			} catch (NoSuchFieldError localNoSuchFieldError6) {
 			}
 			try {
-				arrayOfInt[Piece2.NONE.ordinal()] = 13;
+				arrayOfInt[PieceType.NONE.ordinal()] = 13;
 			} catch (NoSuchFieldError localNoSuchFieldError7) {
 			}
 			try {
-				arrayOfInt[Piece2.WB.ordinal()] = 4;
+				arrayOfInt[PieceType.WB.ordinal()] = 4;
 			} catch (NoSuchFieldError localNoSuchFieldError8) {
 			}
 			try {
-				arrayOfInt[Piece2.WK.ordinal()] = 1;
+				arrayOfInt[PieceType.WK.ordinal()] = 1;
 			} catch (NoSuchFieldError localNoSuchFieldError9) {
 			}
 			try {
-				arrayOfInt[Piece2.WN.ordinal()] = 5;
+				arrayOfInt[PieceType.WN.ordinal()] = 5;
 			} catch (NoSuchFieldError localNoSuchFieldError10) {
 			}
 			try {
-				arrayOfInt[Piece2.WP.ordinal()] = 6;
+				arrayOfInt[PieceType.WP.ordinal()] = 6;
 			} catch (NoSuchFieldError localNoSuchFieldError11) {
 			}
 			try {
-				arrayOfInt[Piece2.WQ.ordinal()] = 2;
+				arrayOfInt[PieceType.WQ.ordinal()] = 2;
 			} catch (NoSuchFieldError localNoSuchFieldError12) {
 			}
 			try {
-				arrayOfInt[Piece2.WR.ordinal()] = 3;
+				arrayOfInt[PieceType.WR.ordinal()] = 3;
 			} catch (NoSuchFieldError localNoSuchFieldError13) {
 			}
 			pieceIndexMap = arrayOfInt;
@@ -129,7 +129,7 @@ public final class ChessPieceSet extends PieceFactory {
 	private static int[] pieceIndexMap;
 
 	@Override
-	public final Piece createPiece(Context context, Piece2 pieceType, boolean rotated) {
+	public final Piece createPiece(Context context, PieceType pieceType, boolean rotated) {
 		// The rotated flag only changes drawing; the piece type is unaffected.
 		Piece piece = createChessPiece(context, pieceType);
 		piece.setRotated(rotated);
@@ -141,19 +141,19 @@ public final class ChessPieceSet extends PieceFactory {
 		// Palette order is king, queen, rook, bishop, knight, pawn for the chosen side.
 		ArrayList pieces = new ArrayList(6);
 		if (whiteSide) {
-			pieces.add(createChessPiece(context, Piece2.WK));
-			pieces.add(createChessPiece(context, Piece2.WQ));
-			pieces.add(createChessPiece(context, Piece2.WR));
-			pieces.add(createChessPiece(context, Piece2.WB));
-			pieces.add(createChessPiece(context, Piece2.WN));
-			pieces.add(createChessPiece(context, Piece2.WP));
+			pieces.add(createChessPiece(context, PieceType.WK));
+			pieces.add(createChessPiece(context, PieceType.WQ));
+			pieces.add(createChessPiece(context, PieceType.WR));
+			pieces.add(createChessPiece(context, PieceType.WB));
+			pieces.add(createChessPiece(context, PieceType.WN));
+			pieces.add(createChessPiece(context, PieceType.WP));
 		} else {
-			pieces.add(createChessPiece(context, Piece2.BK));
-			pieces.add(createChessPiece(context, Piece2.BQ));
-			pieces.add(createChessPiece(context, Piece2.BR));
-			pieces.add(createChessPiece(context, Piece2.BB));
-			pieces.add(createChessPiece(context, Piece2.BN));
-			pieces.add(createChessPiece(context, Piece2.BP));
+			pieces.add(createChessPiece(context, PieceType.BK));
+			pieces.add(createChessPiece(context, PieceType.BQ));
+			pieces.add(createChessPiece(context, PieceType.BR));
+			pieces.add(createChessPiece(context, PieceType.BB));
+			pieces.add(createChessPiece(context, PieceType.BN));
+			pieces.add(createChessPiece(context, PieceType.BP));
 		}
 		return pieces;
 	}

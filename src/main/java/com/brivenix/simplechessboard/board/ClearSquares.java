@@ -3,7 +3,7 @@ package com.brivenix.simplechessboard.board;
 /**
  * Used by Position's constructor so that no square is left null.
  */
-final class ClearSquares implements SquareVisitor2 {
+final class ClearSquares implements CellVisitor {
 	final Position board;
 	
 	ClearSquares(Position position) {
@@ -12,6 +12,6 @@ final class ClearSquares implements SquareVisitor2 {
 
 	@Override
 	public final void visit(int x, int y) {		
-		this.board.squares[x][y] = Piece2.NONE;
+		this.board.squares[x][y] = PieceType.NONE;
 	}
 }

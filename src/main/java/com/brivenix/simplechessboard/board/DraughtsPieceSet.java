@@ -13,9 +13,9 @@ public final class DraughtsPieceSet extends PieceFactory {
 		super(whiteSide);
 	}
 
-	private Piece createDraughtsPiece(Context context, Piece2 pieceType) {
+	private Piece createDraughtsPiece(Context context, PieceType pieceType) {
 		String pieceName;
-		// Codes come from getPieceIndexMap, not from ordinals, so this switch holds if Piece2 is
+		// Codes come from getPieceIndexMap, not from ordinals, so this switch holds if PieceType is
 		// reordered.
 		switch (getPieceIndexMap()[pieceType.ordinal()]) {
 			case 1:
@@ -46,64 +46,64 @@ public final class DraughtsPieceSet extends PieceFactory {
 	}
 
 	/**
-	 * Built once, then cached: maps each Piece2 ordinal to a fixed code 1 to 13. A constant absent
-	 * from the Piece2 loaded at run time throws NoSuchFieldError, which is caught, so its entry
+	 * Built once, then cached: maps each PieceType ordinal to a fixed code 1 to 13. A constant absent
+	 * from the PieceType loaded at run time throws NoSuchFieldError, which is caught, so its entry
 	 * stays 0. The codes are the same as in ChessPieceSet's table.
 	 */
 	private static int[] getPieceIndexMap() {
 		int[] arrayOfInt = pieceIndexMap;
 		if (arrayOfInt == null) {
-			arrayOfInt = new int[Piece2.values().length];
+			arrayOfInt = new int[PieceType.values().length];
 			try {
-				arrayOfInt[Piece2.BB.ordinal()] = 10;
+				arrayOfInt[PieceType.BB.ordinal()] = 10;
 			} catch (NoSuchFieldError localNoSuchFieldError1) {
 			}
 			try {
-				arrayOfInt[Piece2.BK.ordinal()] = 7;
+				arrayOfInt[PieceType.BK.ordinal()] = 7;
 			} catch (NoSuchFieldError localNoSuchFieldError2) {
 			}
 			try {
-				arrayOfInt[Piece2.BN.ordinal()] = 11;
+				arrayOfInt[PieceType.BN.ordinal()] = 11;
 			} catch (NoSuchFieldError localNoSuchFieldError3) {
 			}
 			try {
-				arrayOfInt[Piece2.BP.ordinal()] = 12;
+				arrayOfInt[PieceType.BP.ordinal()] = 12;
 			} catch (NoSuchFieldError localNoSuchFieldError4) {
 			}
 			try {
-				arrayOfInt[Piece2.BQ.ordinal()] = 8;
+				arrayOfInt[PieceType.BQ.ordinal()] = 8;
 			} catch (NoSuchFieldError localNoSuchFieldError5) {
 			}
 			try {
-				arrayOfInt[Piece2.BR.ordinal()] = 9;
+				arrayOfInt[PieceType.BR.ordinal()] = 9;
 			} catch (NoSuchFieldError localNoSuchFieldError6) {
 			}
 			try {
-				arrayOfInt[Piece2.NONE.ordinal()] = 13;
+				arrayOfInt[PieceType.NONE.ordinal()] = 13;
 			} catch (NoSuchFieldError localNoSuchFieldError7) {
 			}
 			try {
-				arrayOfInt[Piece2.WB.ordinal()] = 4;
+				arrayOfInt[PieceType.WB.ordinal()] = 4;
 			} catch (NoSuchFieldError localNoSuchFieldError8) {
 			}
 			try {
-				arrayOfInt[Piece2.WK.ordinal()] = 1;
+				arrayOfInt[PieceType.WK.ordinal()] = 1;
 			} catch (NoSuchFieldError localNoSuchFieldError9) {
 			}
 			try {
-				arrayOfInt[Piece2.WN.ordinal()] = 5;
+				arrayOfInt[PieceType.WN.ordinal()] = 5;
 			} catch (NoSuchFieldError localNoSuchFieldError10) {
 			}
 			try {
-				arrayOfInt[Piece2.WP.ordinal()] = 6;
+				arrayOfInt[PieceType.WP.ordinal()] = 6;
 			} catch (NoSuchFieldError localNoSuchFieldError11) {
 			}
 			try {
-				arrayOfInt[Piece2.WQ.ordinal()] = 2;
+				arrayOfInt[PieceType.WQ.ordinal()] = 2;
 			} catch (NoSuchFieldError localNoSuchFieldError12) {
 			}
 			try {
-				arrayOfInt[Piece2.WR.ordinal()] = 3;
+				arrayOfInt[PieceType.WR.ordinal()] = 3;
 			} catch (NoSuchFieldError localNoSuchFieldError13) {
 			}
 			pieceIndexMap = arrayOfInt;
@@ -114,7 +114,7 @@ public final class DraughtsPieceSet extends PieceFactory {
 	private static int[] pieceIndexMap;
 
 	@Override
-	public final Piece createPiece(Context context, Piece2 pieceType, boolean rotated) {
+	public final Piece createPiece(Context context, PieceType pieceType, boolean rotated) {
 		Piece piece = createDraughtsPiece(context, pieceType);
 		piece.setRotated(rotated);
 		return piece;
@@ -125,11 +125,11 @@ public final class DraughtsPieceSet extends PieceFactory {
 		ArrayList pieces = new ArrayList(6);
 		// Palette for one side: queen and pawn types, one of each draughts image.
 		if (whiteSide) {
-			pieces.add(createDraughtsPiece(context, Piece2.WQ));
-			pieces.add(createDraughtsPiece(context, Piece2.WP));
+			pieces.add(createDraughtsPiece(context, PieceType.WQ));
+			pieces.add(createDraughtsPiece(context, PieceType.WP));
 		} else {
-			pieces.add(createDraughtsPiece(context, Piece2.BQ));
-			pieces.add(createDraughtsPiece(context, Piece2.BP));
+			pieces.add(createDraughtsPiece(context, PieceType.BQ));
+			pieces.add(createDraughtsPiece(context, PieceType.BP));
 		}
 		return pieces;
 	}

@@ -3,7 +3,7 @@ package com.brivenix.simplechessboard.board;
 /**
  * Ordinals 0 to 12 always give one hex digit, e.g. NONE gives "c", so the output stays 64 chars.
  */
-final class HexEncoder implements SquareVisitor2 {
+final class HexEncoder implements CellVisitor {
 	final Position board;
 	private final StringBuilder builder;
 	

@@ -3,7 +3,7 @@ package com.brivenix.simplechessboard.board;
 /**
  * Only occupied squares reach the sink, in x-major order; NONE is skipped.
  */
-final class NotifySquares implements SquareVisitor2 {
+final class NotifySquares implements CellVisitor {
 	final Position board;
 	private final PieceSink listener;
 	
@@ -14,8 +14,8 @@ final class NotifySquares implements SquareVisitor2 {
 	
 	@Override
 	public final void visit(int x, int y) {
-		Piece2 p = this.board.squares[x][y];
-		if (p != Piece2.NONE) {
+		PieceType p = this.board.squares[x][y];
+		if (p != PieceType.NONE) {
 			this.listener.applyPiece(p, x, y);
 		}
 	}

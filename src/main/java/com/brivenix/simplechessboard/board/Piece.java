@@ -10,18 +10,18 @@ import android.widget.ImageView;
  * Image view for one piece type; when rotated it draws turned 180 degrees about its centre.
  */
 public final class Piece extends ImageView {
-	Piece2 pieceType;
+	PieceType pieceType;
 	boolean rotated;
 	Bitmap bitmap;
 
-	public Piece(Context context, int drawableResourceId, Piece2 pieceType) {
+	public Piece(Context context, int drawableResourceId, PieceType pieceType) {
 		this(context, pieceType);
 		// Each instance decodes its own bitmap from the resource.
 		bitmap = BitmapFactory.decodeResource(getResources(),drawableResourceId);
 		setImageBitmap(bitmap);
 	}
 
-	private Piece(Context context, Piece2 pieceType) {
+	private Piece(Context context, PieceType pieceType) {
 		super(context);
 		this.pieceType = pieceType;
 		this.rotated = false;
@@ -43,7 +43,7 @@ public final class Piece extends ImageView {
 		this.rotated = rotated;
 	}
 
-	public final Piece2 getPieceType() {
+	public final PieceType getPieceType() {
 		return this.pieceType;
 	}
 

@@ -17,11 +17,11 @@ public abstract class PieceFactory implements PieceSet {
 	}
 
 	@Override
-	public final boolean acceptsPiece(Piece2 piece) {
+	public final boolean acceptsPiece(PieceType piece) {
 		return whiteSide ? piece.isWhite() : piece.isBlack();
 	}
 
-	protected final Piece loadPieceView(Context context, String name, Piece2 pieceType) {
+	protected final Piece loadPieceView(Context context, String name, PieceType pieceType) {
 		// Measured once from the display as a tenth of its shorter side, then cached.
 		if (squareSize < 0) {
 			WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);

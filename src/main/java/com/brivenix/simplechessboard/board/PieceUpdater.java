@@ -8,7 +8,7 @@ final class PieceUpdater implements PieceSink {
 	}
 
 	@Override
-	public final void applyPiece(Piece2 pieceType, int row, int column) {
+	public final void applyPiece(PieceType pieceType, int row, int column) {
 		// A fresh view from the controller replaces any piece on that cell.
 		board.squares[row][column].setPiece(board.controller.viewFor(pieceType));
 	}

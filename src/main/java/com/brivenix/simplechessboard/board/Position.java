@@ -13,7 +13,7 @@ import com.brivenix.simplechessboard.g.SavedEntry;
  * Squares are indexed [x][y]. The constructor fills every square with NONE, so none is null.
  */
 public final class Position implements Labeled {
-	Piece2[][] squares = new Piece2[8][8];
+	PieceType[][] squares = new PieceType[8][8];
 	private boolean whiteToMove = false;
 	private String name = "";
 	private String key;
@@ -22,11 +22,11 @@ public final class Position implements Labeled {
 		forEachSquare(new ClearSquares(this));
 	}
 	
-	private Piece2 pieceAt(int x, int y) {
+	private PieceType pieceAt(int x, int y) {
 		return squares[x][y];
 	}
 
-	private static void forEachSquare(SquareVisitor2 visitor) {
+	private static void forEachSquare(CellVisitor visitor) {
 		for (int x = 0; x < 8; x++) {
 			for (int y = 0; y < 8; y++) {
 				visitor.visit(x, y);
@@ -42,7 +42,7 @@ public final class Position implements Labeled {
 		if (s.length() >= 65) {
 			Position position = new Position();
 
-			Piece2[] pieces = Piece2.values();
+			PieceType[] pieces = PieceType.values();
 			for (int i = 0; i < 8; i++) {
 				for (int j = 0; j < 8; j++) {
 					int index = i * 8 + j;
@@ -100,7 +100,7 @@ public final class Position implements Labeled {
 		forEachSquare(new NotifySquares(this, sink));
 	}
 
-	public final void setPiece(Piece2 piece, int x, int y) {
+	public final void setPiece(PieceType piece, int x, int y) {
 		squares[x][y] = piece;
 	}
 

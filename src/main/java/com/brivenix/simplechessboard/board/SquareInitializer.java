@@ -3,7 +3,7 @@ package com.brivenix.simplechessboard.board;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-final class SquareInitializer implements SquareVisitor2 {
+final class SquareInitializer implements CellVisitor {
 	final BoardView board;
 	private final Context context;
 	private final Drawable lightSquare;

@@ -3,7 +3,7 @@ package com.brivenix.simplechessboard.board;
 /**
  * Every white piece is declared before BK, so color checks rely on this order.
  */
-public enum Piece2 {
+public enum PieceType {
 	WK,
 	WQ,
 	WR,

@@ -13,13 +13,13 @@ import com.brivenix.simplechessboard.common.view.ViewUtils;
 /**
  * A strip of piece views from one PieceSet. Touching one hands a copy to the controller to drag.
  */
-public final class BoardView2 extends ViewGroup {
+public final class PaletteView extends ViewGroup {
 	BoardController controller;
 	ArrayList pieceViews;
 	boolean flipped;
 	PieceSet pieceSet;
 
-	public BoardView2(Context context, PieceSet pieceSet, BoardController controller) {
+	public PaletteView(Context context, PieceSet pieceSet, BoardController controller) {
 		super(context);
 
 		this.controller = controller;
@@ -28,8 +28,8 @@ public final class BoardView2 extends ViewGroup {
 		setPieceSet(pieceSet, context);
 	}
 
-	private Point toBoardPoint(MotionEvent event2) {
-		Point touchPoint = new Point((int) event2.getX(), (int) event2.getY());
+	private Point toBoardPoint(MotionEvent event) {
+		Point touchPoint = new Point((int) event.getX(), (int) event.getY());
 		Point absolute = ViewUtils.toAbsolute(touchPoint, this);
 
 		return absolute;
@@ -60,7 +60,7 @@ public final class BoardView2 extends ViewGroup {
 		return (getHeight() > getWidth()) ? pieceViews.size() : 1;
 	}
 
-	public final Piece pieceView(Context context, Piece2 piece) {
+	public final Piece pieceView(Context context, PieceType piece) {
 		return pieceSet.createPiece(context, piece, flipped);
 	}
 
@@ -103,7 +103,7 @@ public final class BoardView2 extends ViewGroup {
 		return pieceSet.isDraughts();
 	}
 
-	public final boolean isOwnPiece(Piece2 pieceType) {
+	public final boolean isOwnPiece(PieceType pieceType) {
 		return pieceSet.acceptsPiece(pieceType);
 	}
 
@@ -145,13 +145,13 @@ public final class BoardView2 extends ViewGroup {
 	}
 
 	@Override
-	public final boolean onTouchEvent(MotionEvent event2) {
-		switch (event2.getAction()) {
+	public final boolean onTouchEvent(MotionEvent event) {
+		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
 			int columns = columns();
 
-			int touchX = (int) event2.getX();
-			int touchY = (int) event2.getY();
+			int touchX = (int) event.getX();
+			int touchY = (int) event.getY();
 			// One of rows or columns is always 1, so the index matches onLayout's order. e.g.
 			// landscape, 6 pieces, 300px wide: x=130 picks piece 2.
 			int column = touchX / (getWidth() / columns);
@@ -174,11 +174,11 @@ public final class BoardView2 extends ViewGroup {
 				return false;
 			}
 		case MotionEvent.ACTION_MOVE:
-			Point point = toBoardPoint(event2);
+			Point point = toBoardPoint(event);
 			controller.onMove(point);
 			break;
 		case MotionEvent.ACTION_UP:
-			Point point2 = toBoardPoint(event2);
+			Point point2 = toBoardPoint(event);
 			// Release is reported as a tap at the final absolute position.
 			controller.onTap(point2);
 			break;
