@@ -57,7 +57,7 @@ public abstract class BoardLayout extends ViewGroup {
 	Button resetButton;
 	Button pauseButton;
 	Button optionsButton;
-	boolean sidePanelLeft = true;
+	boolean clockOnRight = true;
 	ClockView clockPanel;
 	SettingsView generalPanel;
 	com.brivenix.simplechessboard.setup.SettingsView clockSettingsPanel;
@@ -199,9 +199,9 @@ public abstract class BoardLayout extends ViewGroup {
 		return chessBoard;
 	}
 
-	public final void setSidePanelLeft(boolean value) {
-		if (sidePanelLeft != value) {
-			sidePanelLeft = value;
+	public final void setClockOnRight(boolean value) {
+		if (clockOnRight != value) {
+			clockOnRight = value;
 			requestLayout();
 		}
 	}

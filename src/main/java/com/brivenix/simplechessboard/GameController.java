@@ -99,33 +99,33 @@ public final class GameController implements BoardController, IdentityService, S
 		final SharedPreferences prefs = PrefsStore.getPrefs(this.activity);
 		final boolean flipped = prefs.getBoolean("RotatedPref", false);
 		boardView.setFlipped(flipped);
-		controlView.setAutoFlag(flipped);
-		final boolean sound = prefs.getBoolean("ShowLettersPref", true);
-		boardView.getChessBoard().setLabelsVisible(sound);
-		controlView.setSound(sound);
-		final boolean animate = prefs.getBoolean("DoClickPref", true);
-		boardView.getClockPanel().setStarted(animate);
-		controlView.setAnimate(animate);
+		controlView.setBoardFlipped(flipped);
+		final boolean coordinates = prefs.getBoolean("ShowLettersPref", true);
+		boardView.getChessBoard().setLabelsVisible(coordinates);
+		controlView.setCoordinatesShown(coordinates);
+		final boolean clickSound = prefs.getBoolean("DoClickPref", true);
+		boardView.getClockPanel().setStarted(clickSound);
+		controlView.setClickSound(clickSound);
 		final boolean rotateBlack = prefs.getBoolean("RotateBlackSetPref", false);
 		boardView.getClock(false).setFlipped(rotateBlack);
-		controlView.setShowCoords(rotateBlack);
+		controlView.setBlackPiecesRotated(rotateBlack);
 		final boolean rotateWhite = prefs.getBoolean("RotateWhiteSetPref", false);
 		boardView.getClock(true).setFlipped(rotateWhite);
-		controlView.setHighlight(rotateWhite);
-		final boolean showMoves = prefs.getBoolean("ShowGuidesPref", true);
-		boardView.getChessBoard().setHighlightEnabled(showMoves);
-		controlView.setShowMoves(showMoves);
-		final boolean limited = prefs.getBoolean("SetPref", true);
-		setPieceSet(limited);
-		controlView.setTimeLimited(limited);
-		final boolean clockLeft = prefs.getBoolean("ClockPositionPref", true);
-		boardView.setSidePanelLeft(clockLeft);
-		controlView.setSideSelected(clockLeft);
-		final boolean hint = prefs.getBoolean("ScreenOn", false);
-		setKeepScreenOn(hint);
-		controlView.setHint(hint);
+		controlView.setWhitePiecesRotated(rotateWhite);
+		final boolean highlight = prefs.getBoolean("ShowGuidesPref", true);
+		boardView.getChessBoard().setHighlightEnabled(highlight);
+		controlView.setHighlightEnabled(highlight);
+		final boolean chess = prefs.getBoolean("SetPref", true);
+		setPieceSet(chess);
+		controlView.setChessPieces(chess);
+		final boolean clockOnRight = prefs.getBoolean("ClockPositionPref", true);
+		boardView.setClockOnRight(clockOnRight);
+		controlView.setClockOnRight(clockOnRight);
+		final boolean screenOn = prefs.getBoolean("ScreenOn", false);
+		keepScreenOn(screenOn);
+		controlView.setKeepScreenOn(screenOn);
 		this.activity.setRequestedOrientation(prefs.getInt("ScreenRotationPref", ActivityInfo.SCREEN_ORIENTATION_SENSOR));
-		controlView.selectPreset(prefs.getInt("ScreenRotationPref", ActivityInfo.SCREEN_ORIENTATION_SENSOR));
+		controlView.setScreenOrientation(prefs.getInt("ScreenRotationPref", ActivityInfo.SCREEN_ORIENTATION_SENSOR));
 
 		// init items
 		final String lastPos = prefs.getString("LastPositionPref", null);
@@ -169,7 +169,7 @@ public final class GameController implements BoardController, IdentityService, S
 		updateButtons();
 	}
 
-	private void setKeepScreenOn(boolean keepScreenOn) {
+	private void keepScreenOn(boolean keepScreenOn) {
 		if (keepScreenOn)
 			activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		else
@@ -178,13 +178,13 @@ public final class GameController implements BoardController, IdentityService, S
 
 	/**
 	 * The do-while runs exactly twice, with flipped false and then true, giving each side its own
-	 * set. limited true selects the chess set; false selects the draughts set.
+	 * set. chess true selects the chess set; false selects the draughts set.
 	 */
-	final void setPieceSet(boolean limited) {
+	final void setPieceSet(boolean chess) {
 		boolean flipped = false;
 		// apply the set to both sides
 		do {
-			PieceFactory pieces = limited ? new ChessPieceSet(flipped) : new DraughtsPieceSet(flipped);
+			PieceFactory pieces = chess ? new ChessPieceSet(flipped) : new DraughtsPieceSet(flipped);
 			boardView.getClock(flipped).setPieceSet(pieces);
 			flipped = !flipped;
 		} while (flipped);
@@ -256,13 +256,13 @@ public final class GameController implements BoardController, IdentityService, S
 	}
 
 	/**
-	 * id is an ActivityInfo screen orientation constant. It is applied at once and kept for the
+	 * orientation is an ActivityInfo screen orientation constant. It is applied at once and kept for the
 	 * next start.
 	 */
 	@Override
-	public final void selectPreset(int id) {
-		this.activity.setRequestedOrientation(id);
-		PrefsStore.saveInt("ScreenRotationPref", id, activity);
+	public final void setScreenOrientation(int orientation) {
+		this.activity.setRequestedOrientation(orientation);
+		PrefsStore.saveInt("ScreenRotationPref", orientation, activity);
 	}
 
 	@Override
@@ -383,7 +383,7 @@ public final class GameController implements BoardController, IdentityService, S
 	}
 
 	@Override
-	public final void setAutoFlag(boolean flag) {
+	public final void setCoordinatesShown(boolean flag) {
 		boardView.getChessBoard().setLabelsVisible(flag);
 		savePref("ShowLettersPref", flag);
 	}
@@ -399,10 +399,10 @@ public final class GameController implements BoardController, IdentityService, S
 	 */
 	@Override
 	public final void onPieceRemoved(int id, Labeled detail) {
-		final boolean black = !((Position) detail).isWhiteToMove();
+		final boolean chess = !((Position) detail).isWhiteToMove();
 		boardView.getChessBoard().applyPosition((Position) detail);
-		setPieceSet(black);
-		boardView.getGeneralPanel().setTimeLimited(black);
+		setPieceSet(chess);
+		boardView.getGeneralPanel().setChessPieces(chess);
 		savePosition();
 	}
 
@@ -425,7 +425,7 @@ public final class GameController implements BoardController, IdentityService, S
 	}
 
 	@Override
-	public final void setSound(boolean flag) {
+	public final void setBoardFlipped(boolean flag) {
 		boardView.setFlipped(flag);
 		savePref("RotatedPref", flag);
 	}
@@ -436,7 +436,7 @@ public final class GameController implements BoardController, IdentityService, S
 	}
 
 	@Override
-	public final void setAnimate(boolean flag) {
+	public final void setClickSound(boolean flag) {
 		boardView.getClockPanel().setStarted(flag);
 		savePref("DoClickPref", flag);
 	}
@@ -455,7 +455,7 @@ public final class GameController implements BoardController, IdentityService, S
 	}
 
 	@Override
-	public final void setShowCoords(boolean flag) {
+	public final void setBlackPiecesRotated(boolean flag) {
 		boardView.getClock(false).setFlipped(flag);
 		boardView.getChessBoard().refresh();
 		savePref("RotateBlackSetPref", flag);
@@ -552,7 +552,7 @@ public final class GameController implements BoardController, IdentityService, S
 	}
 
 	@Override
-	public final void setHighlight(boolean flag) {
+	public final void setWhitePiecesRotated(boolean flag) {
 		boardView.getClock(true).setFlipped(flag);
 		boardView.getChessBoard().refresh();
 		savePref("RotateWhiteSetPref", flag);
@@ -564,7 +564,7 @@ public final class GameController implements BoardController, IdentityService, S
 	}
 
 	@Override
-	public final void setShowMoves(boolean flag) {
+	public final void setHighlightEnabled(boolean flag) {
 		boardView.getChessBoard().setHighlightEnabled(flag);
 		savePref("ShowGuidesPref", flag);
 	}
@@ -579,9 +579,9 @@ public final class GameController implements BoardController, IdentityService, S
 	}
 
 	@Override
-	public final void setTimeLimited(boolean limited) {
-		setPieceSet(limited);
-		savePref("SetPref", limited);
+	public final void setChessPieces(boolean chess) {
+		setPieceSet(chess);
+		savePref("SetPref", chess);
 		savePosition();
 	}
 
@@ -603,8 +603,8 @@ public final class GameController implements BoardController, IdentityService, S
 	}
 
 	@Override
-	public final void setSideSelected(boolean flag) {
-		boardView.setSidePanelLeft(flag);
+	public final void setClockOnRight(boolean flag) {
+		boardView.setClockOnRight(flag);
 		savePref("ClockPositionPref", flag);
 	}
 
@@ -614,8 +614,8 @@ public final class GameController implements BoardController, IdentityService, S
 	}
 
 	@Override
-	public final void setHint(boolean flag) {
-		setKeepScreenOn(flag);
+	public final void setKeepScreenOn(boolean flag) {
+		keepScreenOn(flag);
 		savePref("ScreenOn", flag);
 	}
 

@@ -27,7 +27,7 @@ final class LandscapeLayoutPass implements LandscapePass {
                 owner.adView.setVisibility(View.INVISIBLE);
         }
         owner.overlayView.setVisibility(owner.adView == null ? View.INVISIBLE : owner.adView.getVisibility());
-        // Example at 1280x720, no ad, clock shown, sidePanelLeft true, no dialog: margin 14,
+        // Example at 1280x720, no ad, clock shown, clockOnRight true, no dialog: margin 14,
         // button row 48, clock panel 256 wide at x 1010, board 408 at x 294 and y 62.
         int availableHeight = height - adHeight;
         final int margin = availableHeight / 50;
@@ -54,13 +54,13 @@ final class LandscapeLayoutPass implements LandscapePass {
         final PaletteView topClock = owner.flipped ? owner.clockTwo : owner.clockOne;
         final PaletteView bottomClock = owner.flipped ? owner.clockOne : owner.clockTwo;
         // clockRight is the clock panel's left edge. It sits near the right side when
-        // sidePanelLeft is true and at the margin otherwise.
-        final int clockRight = owner.sidePanelLeft ? width - panelWidth - margin : margin;
+        // clockOnRight is true and at the margin otherwise.
+        final int clockRight = owner.clockOnRight ? width - panelWidth - margin : margin;
         final int right = clockRight + panelWidth + margin;
         // The board is centred in the space beside the clock panel, or across the full width when
         // the clock is hidden.
         final int boardLeft = owner.clockPanel.isShown() ?
-                (owner.sidePanelLeft ? (clockRight - margin - boardSize) / 2 : right + (width - right - boardSize) / 2) :
+                (owner.clockOnRight ? (clockRight - margin - boardSize) / 2 : right + (width - right - boardSize) / 2) :
                 (width - boardSize) / 2;
         final int left = boardLeft + boardSize / 4;
         final int tmpWidth = boardSize / 2;

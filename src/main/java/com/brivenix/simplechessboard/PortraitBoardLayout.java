@@ -35,9 +35,9 @@ public final class PortraitBoardLayout extends BoardLayout {
 		final int margin = availableHeight / 50;
 		final int buttonsHeight = availableHeight / 15;
 		final int boardSize = availableHeight - margin * 2 - buttonsHeight * 2;
-		final int boardLeft = sidePanelLeft ? margin : width - boardSize - margin;
+		final int boardLeft = clockOnRight ? margin : width - boardSize - margin;
 		final int panelWidth = width - boardSize - margin * 2;
-		final int panelLeft = sidePanelLeft ? boardLeft + boardSize + margin : 0;
+		final int panelLeft = clockOnRight ? boardLeft + boardSize + margin : 0;
 		// dialogs are at least 400 pixels wide and keep the panel's right edge
 		int dialogWidth = panelWidth;
 		int dialogLeft = panelLeft;

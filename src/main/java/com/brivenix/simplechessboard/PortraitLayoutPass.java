@@ -77,7 +77,7 @@ final class PortraitLayoutPass implements PortraitPass {
         if (owner.boardView != null && owner.boardBounds != null) {
             owner.boardView.layout(owner.boardBounds.left, owner.boardBounds.top, owner.boardBounds.right, owner.boardBounds.bottom);
         }
-        if (owner.sidePanelLeft) {
+        if (owner.clockOnRight) {
             owner.chessBoard.getRight();
         }
         owner.clockPanel.layout(panelLeft, owner.chessBoard.getTop(), panelLeft + panelWidth, owner.chessBoard.getBottom());

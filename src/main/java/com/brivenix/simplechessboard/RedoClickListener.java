@@ -25,7 +25,7 @@ final class RedoClickListener implements View.OnClickListener {
 		final HistoryEntry entry = history.redo();
 		if (entry != null) {
 			final Position position = entry.getAfter();
-			this.controller.boardView.getGeneralPanel().setTimeLimited(!position.isWhiteToMove());
+			this.controller.boardView.getGeneralPanel().setChessPieces(!position.isWhiteToMove());
 			this.controller.boardView.getChessBoard().setPosition(position);
 			this.controller.setPieceSet(!position.isWhiteToMove() ? true : false);
 			this.controller.savePosition();

@@ -3,7 +3,7 @@ package com.brivenix.simplechessboard.settings;
 import android.widget.CompoundButton;
 
 /**
- * Registered on the sound row in SettingsView; passes its state to setAutoFlag.
+ * Registered on the coordinates row in SettingsView; passes its state to setCoordinatesShown.
  */
 final class AnimateListener implements CompoundButton.OnCheckedChangeListener {
 
@@ -16,6 +16,6 @@ final class AnimateListener implements CompoundButton.OnCheckedChangeListener {
 
   @Override
   public final void onCheckedChanged(CompoundButton button, boolean checked) {
-    outer.presenter.setAutoFlag(checked);
+    outer.presenter.setCoordinatesShown(checked);
   }
 }

@@ -3,7 +3,7 @@ package com.brivenix.simplechessboard.settings;
 import android.widget.CompoundButton;
 
 /**
- * Registered on the animate row in SettingsView; passes its state to setAnimate.
+ * Registered on the click-sound row in SettingsView; passes its state to setClickSound.
  */
 final class AutoFlagListener implements CompoundButton.OnCheckedChangeListener {
 
@@ -16,6 +16,6 @@ final class AutoFlagListener implements CompoundButton.OnCheckedChangeListener {
 
   @Override
   public final void onCheckedChanged(CompoundButton button, boolean checked) {
-    outer.presenter.setAnimate(checked);
+    outer.presenter.setClickSound(checked);
   }
 }

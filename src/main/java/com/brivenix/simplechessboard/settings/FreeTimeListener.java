@@ -1,5 +1,6 @@
 package com.brivenix.simplechessboard.settings;
 
+import android.content.pm.ActivityInfo;
 import android.view.View;
 
 final class FreeTimeListener implements View.OnClickListener {
@@ -13,13 +14,13 @@ final class FreeTimeListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    // Same as TimeLimitListener: sends the code of whichever mode radio is checked.
-    if (outer.limitRadio.isChecked()) {
-      outer.presenter.selectPreset(4);
-    } else if (outer.freeRadio.isChecked()) {
-      outer.presenter.selectPreset(0);
+    // Same as TimeLimitListener: sends the code of whichever orientation radio is checked.
+    if (outer.sensorRadio.isChecked()) {
+      outer.presenter.setScreenOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
+    } else if (outer.landscapeRadio.isChecked()) {
+      outer.presenter.setScreenOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
     } else {
-      outer.presenter.selectPreset(1);
+      outer.presenter.setScreenOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }
   }
 }

@@ -3,7 +3,7 @@ package com.brivenix.simplechessboard.settings;
 import android.widget.CompoundButton;
 
 /**
- * Registered on the highlight row; every checked change goes straight to the presenter.
+ * Registered on the white-pieces row; every checked change goes straight to the presenter.
  */
 final class HighlightListener implements CompoundButton.OnCheckedChangeListener {
 
@@ -16,6 +16,6 @@ final class HighlightListener implements CompoundButton.OnCheckedChangeListener 
 
   @Override
   public final void onCheckedChanged(CompoundButton button, boolean checked) {
-    outer.presenter.setHighlight(checked);
+    outer.presenter.setWhitePiecesRotated(checked);
   }
 }

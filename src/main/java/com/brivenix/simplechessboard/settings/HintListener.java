@@ -2,7 +2,6 @@ package com.brivenix.simplechessboard.settings;
 
 import android.widget.CompoundButton;
 
-//show hint listener
 final class HintListener implements CompoundButton.OnCheckedChangeListener {
 
   final SettingsView outer;
@@ -14,7 +13,7 @@ final class HintListener implements CompoundButton.OnCheckedChangeListener {
 
   @Override
   public final void onCheckedChanged(CompoundButton button, boolean on) {
-    // Registered on the hint row; every checked change goes to the presenter.
-    outer.presenter.setHint(on);
+    // Registered on the keep-screen-on row; every checked change goes to the presenter.
+    outer.presenter.setKeepScreenOn(on);
   }
 }

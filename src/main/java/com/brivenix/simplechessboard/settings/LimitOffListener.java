@@ -13,7 +13,7 @@ final class LimitOffListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    // Reads limitOnButton, not this button, so a click here reports false.
-    outer.presenter.setTimeLimited(outer.limitOnButton.isChecked());
+    // Reads chessButton, not this button, so a click here reports false.
+    outer.presenter.setChessPieces(outer.chessButton.isChecked());
   }
 }

@@ -13,7 +13,7 @@ final class LimitOnListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    // Sends limitOnButton's state, which is true after a click on it.
-    outer.presenter.setTimeLimited(outer.limitOnButton.isChecked());
+    // Sends chessButton's state, which is true after a click on it.
+    outer.presenter.setChessPieces(outer.chessButton.isChecked());
   }
 }

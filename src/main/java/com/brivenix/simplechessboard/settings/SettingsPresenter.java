@@ -3,27 +3,27 @@ package com.brivenix.simplechessboard.settings;
 public interface SettingsPresenter {
 
   /**
-   * SettingsView sends 4 for limit, 0 for free and 1 for unlimited.
+   * SettingsView sends an ActivityInfo screen orientation: sensor, landscape or portrait.
    */
-  void selectPreset(int selected);
+  void setScreenOrientation(int orientation);
 
-  void setAutoFlag(boolean set);
+  void setCoordinatesShown(boolean set);
 
-  void setSound(boolean set);
+  void setBoardFlipped(boolean set);
 
-  void setAnimate(boolean set);
+  void setClickSound(boolean set);
 
-  void setShowCoords(boolean set);
+  void setBlackPiecesRotated(boolean set);
 
-  void setHighlight(boolean set);
+  void setWhitePiecesRotated(boolean set);
 
-  void setShowMoves(boolean set);
+  void setHighlightEnabled(boolean set);
 
-  void setTimeLimited(boolean set);
+  void setChessPieces(boolean set);
 
   void confirm();
 
-  void setSideSelected(boolean set);
+  void setClockOnRight(boolean set);
 
-  void setHint(boolean set);
+  void setKeepScreenOn(boolean set);
 }

@@ -1,6 +1,7 @@
 package com.brivenix.simplechessboard.settings;
 
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.graphics.Color;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -24,23 +25,23 @@ public final class SettingsView extends ScrollView {
 
   LinearLayout content;
   SettingsPresenter presenter;
-  RadioGroup timeModeGroup;
-  RadioButton unlimitedRadio;
-  RadioButton freeRadio;
-  RadioButton limitRadio;
-  CheckItem autoFlagCheck;
+  RadioGroup orientationGroup;
+  RadioButton portraitRadio;
+  RadioButton landscapeRadio;
+  RadioButton sensorRadio;
+  CheckItem flipBoardCheck;
+  CheckItem coordinatesCheck;
   CheckItem soundCheck;
-  CheckItem animateCheck;
   RadioGroup sideGroup;
-  RadioButton onButton;
-  RadioButton offButton;
-  CheckItem showCoordsCheck;
+  RadioButton clockLeftButton;
+  RadioButton clockRightButton;
+  CheckItem rotateBlackCheck;
+  CheckItem rotateWhiteCheck;
   CheckItem highlightCheck;
-  CheckItem showMovesCheck;
-  CheckItem hintCheck;
-  RadioGroup limitGroup;
-  RadioButton limitOnButton;
-  RadioButton limitOffButton;
+  CheckItem screenOnCheck;
+  RadioGroup pieceSetGroup;
+  RadioButton chessButton;
+  RadioButton draughtsButton;
   ButtonItem helpRow;
   ButtonItem confirmRow;
 
@@ -60,66 +61,66 @@ public final class SettingsView extends ScrollView {
     content.setOrientation(LinearLayout.VERTICAL);
     addView(content);
 
-    //time mode radio group
-    limitRadio = new RadioButton(context);
-    freeRadio = new RadioButton(context);
-    unlimitedRadio = new RadioButton(context);
+    //screen orientation radio group
+    sensorRadio = new RadioButton(context);
+    landscapeRadio = new RadioButton(context);
+    portraitRadio = new RadioButton(context);
     // A capacity of 2 is only a hint; these lists grow to hold three entries.
     ArrayList<CharSequence> labels = new ArrayList(2);
     ArrayList<RadioButton> radios = new ArrayList(2);
-    labels.add(context.getText(R.string.time_mode_limit));
-    labels.add(context.getText(R.string.time_mode_free));
-    labels.add(context.getText(R.string.time_mode_unlimited));
+    labels.add(context.getText(R.string.orientation_sensor));
+    labels.add(context.getText(R.string.orientation_landscape));
+    labels.add(context.getText(R.string.orientation_portrait));
     // Must follow the same order as labels, because makeRadioGroup pairs them by index.
-    radios.add(limitRadio);
-    radios.add(freeRadio);
-    radios.add(unlimitedRadio);
-    timeModeGroup = makeRadioGroup(context, labels, radios);
-    limitRadio.setOnClickListener(new TimeLimitListener(this));
-    freeRadio.setOnClickListener(new FreeTimeListener(this));
-    unlimitedRadio.setOnClickListener(new UnlimitedListener(this));
-    content.addView(timeModeGroup, params);
+    radios.add(sensorRadio);
+    radios.add(landscapeRadio);
+    radios.add(portraitRadio);
+    orientationGroup = makeRadioGroup(context, labels, radios);
+    sensorRadio.setOnClickListener(new TimeLimitListener(this));
+    landscapeRadio.setOnClickListener(new FreeTimeListener(this));
+    portraitRadio.setOnClickListener(new UnlimitedListener(this));
+    content.addView(orientationGroup, params);
 
     //side
-    onButton = new RadioButton(context);
-    offButton = new RadioButton(context);
-    sideGroup =
-        makeRadioGroup(context, context.getText(R.string.side_on), context.getText(R.string.side_off), onButton, offButton);
-    // Both side listeners read offButton, so a click on either reports offButton's checked state.
-    offButton.setOnClickListener(new SideOnListener(this));
-    onButton.setOnClickListener(new SideOffListener(this));
+    clockLeftButton = new RadioButton(context);
+    clockRightButton = new RadioButton(context);
+    sideGroup = makeRadioGroup(context, context.getText(R.string.clock_left), context.getText(R.string.clock_right),
+        clockLeftButton, clockRightButton);
+    // Both side listeners read clockRightButton, so a click on either reports its checked state.
+    clockRightButton.setOnClickListener(new SideOnListener(this));
+    clockLeftButton.setOnClickListener(new SideOffListener(this));
     content.addView(sideGroup, params);
 
-    autoFlagCheck = new CheckItem(context, context.getText(R.string.auto_flag), new SoundListener(this));
-    content.addView(autoFlagCheck, params);
+    flipBoardCheck = new CheckItem(context, context.getText(R.string.flip_board), new SoundListener(this));
+    content.addView(flipBoardCheck, params);
 
-    showCoordsCheck = new CheckItem(context, context.getText(R.string.show_coords), new ShowCoordsListener(this));
-    content.addView(showCoordsCheck, params);
+    rotateBlackCheck = new CheckItem(context, context.getText(R.string.black_upside_down), new ShowCoordsListener(this));
+    content.addView(rotateBlackCheck, params);
 
-    highlightCheck = new CheckItem(context, context.getText(R.string.highlight), new HighlightListener(this));
+    rotateWhiteCheck = new CheckItem(context, context.getText(R.string.white_upside_down), new HighlightListener(this));
+    content.addView(rotateWhiteCheck, params);
+
+    highlightCheck = new CheckItem(context, context.getText(R.string.highlight), new ShowMovesListener(this));
     content.addView(highlightCheck, params);
 
-    showMovesCheck = new CheckItem(context, context.getText(R.string.show_moves), new ShowMovesListener(this));
-    content.addView(showMovesCheck, params);
+    coordinatesCheck = new CheckItem(context, context.getText(R.string.coordinates), new AnimateListener(this));
+    content.addView(coordinatesCheck, params);
 
-    soundCheck = new CheckItem(context, context.getText(R.string.sound), new AnimateListener(this));
+    screenOnCheck = new CheckItem(context, context.getText(R.string.keep_screen_on), new HintListener(this));
+    content.addView(screenOnCheck, params);
+
+    soundCheck = new CheckItem(context, context.getText(R.string.click_sound), new AutoFlagListener(this));
     content.addView(soundCheck, params);
 
-    hintCheck = new CheckItem(context, context.getText(R.string.hint), new HintListener(this));
-    content.addView(hintCheck, params);
-
-    animateCheck = new CheckItem(context, context.getText(R.string.animate), new AutoFlagListener(this));
-    content.addView(animateCheck, params);
-
-    //time limited
-    limitOnButton = new RadioButton(context);
-    limitOffButton = new RadioButton(context);
-    limitGroup =
-        makeRadioGroup(context, context.getText(R.string.limit_on), context.getText(R.string.limit_off), limitOnButton,
-            limitOffButton);
-    limitOnButton.setOnClickListener(new LimitOnListener(this));
-    limitOffButton.setOnClickListener(new LimitOffListener(this));
-    content.addView(limitGroup, params);
+    //piece set
+    chessButton = new RadioButton(context);
+    draughtsButton = new RadioButton(context);
+    pieceSetGroup =
+        makeRadioGroup(context, context.getText(R.string.chess), context.getText(R.string.draughts), chessButton,
+            draughtsButton);
+    chessButton.setOnClickListener(new LimitOnListener(this));
+    draughtsButton.setOnClickListener(new LimitOffListener(this));
+    content.addView(pieceSetGroup, params);
 
     //help
     helpRow = new ButtonItem(context, context.getText(R.string.help), new ShowHelpListener(this));
@@ -145,7 +146,7 @@ public final class SettingsView extends ScrollView {
     }
 
     //defaults
-    limitGroup.check(limitOnButton.getId());
+    pieceSetGroup.check(chessButton.getId());
   }
 
   private RadioGroup makeRadioGroup(Context context, CharSequence firstLabel, CharSequence secondLabel,
@@ -174,18 +175,18 @@ public final class SettingsView extends ScrollView {
     return g;
   }
 
-  //checks the time mode radio button matching the given mode
-  public final void selectPreset(int selected) {
-    // 4 selects limit and 0 selects free. Any other value, such as 1, selects unlimited.
-    switch (selected) {
-      case 4:
-        timeModeGroup.check(limitRadio.getId());
+  //checks the orientation radio button matching the given ActivityInfo screen orientation
+  public final void setScreenOrientation(int orientation) {
+    // Any value but sensor and landscape, such as portrait, selects portrait.
+    switch (orientation) {
+      case ActivityInfo.SCREEN_ORIENTATION_SENSOR:
+        orientationGroup.check(sensorRadio.getId());
         break;
-      case 0:
-        timeModeGroup.check(freeRadio.getId());
+      case ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE:
+        orientationGroup.check(landscapeRadio.getId());
         break;
       default:
-        timeModeGroup.check(unlimitedRadio.getId());
+        orientationGroup.check(portraitRadio.getId());
     }
   }
 
@@ -194,42 +195,42 @@ public final class SettingsView extends ScrollView {
     confirmRow.getLabel().setText(s);
   }
 
-  public final void setAutoFlag(boolean set) {
-    ((CheckBox) autoFlagCheck.getControl()).setChecked(set);
+  public final void setBoardFlipped(boolean set) {
+    ((CheckBox) flipBoardCheck.getControl()).setChecked(set);
   }
 
-  public final void setSound(boolean set) {
+  public final void setCoordinatesShown(boolean set) {
+    ((CheckBox) coordinatesCheck.getControl()).setChecked(set);
+  }
+
+  public final void setClickSound(boolean set) {
     ((CheckBox) soundCheck.getControl()).setChecked(set);
   }
 
-  public final void setAnimate(boolean set) {
-    ((CheckBox) animateCheck.getControl()).setChecked(set);
+  public final void setBlackPiecesRotated(boolean set) {
+    ((CheckBox) rotateBlackCheck.getControl()).setChecked(set);
   }
 
-  public final void setShowCoords(boolean set) {
-    ((CheckBox) showCoordsCheck.getControl()).setChecked(set);
+  public final void setWhitePiecesRotated(boolean set) {
+    ((CheckBox) rotateWhiteCheck.getControl()).setChecked(set);
   }
 
-  public final void setHighlight(boolean set) {
+  public final void setHighlightEnabled(boolean set) {
     ((CheckBox) highlightCheck.getControl()).setChecked(set);
   }
 
-  public final void setShowMoves(boolean set) {
-    ((CheckBox) showMovesCheck.getControl()).setChecked(set);
-  }
-
-  public final void setTimeLimited(boolean set) {
+  public final void setChessPieces(boolean set) {
     // Checking one button of the group unchecks the other.
-    limitGroup.check((set ? limitOnButton : limitOffButton).getId());
+    pieceSetGroup.check((set ? chessButton : draughtsButton).getId());
   }
 
-  public final void setSideSelected(boolean set) {
-    // true checks offButton, matching the listeners that report offButton's state.
-    sideGroup.check((set ? offButton : onButton).getId());
+  public final void setClockOnRight(boolean set) {
+    // true checks clockRightButton, matching the listeners that report clockRightButton's state.
+    sideGroup.check((set ? clockRightButton : clockLeftButton).getId());
   }
 
-  public final void setHint(boolean set) {
-    ((CheckBox) hintCheck.getControl()).setChecked(set);
+  public final void setKeepScreenOn(boolean set) {
+    ((CheckBox) screenOnCheck.getControl()).setChecked(set);
   }
 
   public final void setConfirmEnabled(boolean set) {

@@ -3,7 +3,7 @@ package com.brivenix.simplechessboard.settings;
 import android.widget.CompoundButton;
 
 /**
- * Registered on the coordinates row; every checked change goes straight to the presenter.
+ * Registered on the black-pieces row; every checked change goes straight to the presenter.
  */
 final class ShowCoordsListener implements CompoundButton.OnCheckedChangeListener {
 
@@ -16,6 +16,6 @@ final class ShowCoordsListener implements CompoundButton.OnCheckedChangeListener
 
   @Override
   public final void onCheckedChanged(CompoundButton button, boolean checked) {
-    outer.presenter.setShowCoords(checked);
+    outer.presenter.setBlackPiecesRotated(checked);
   }
 }

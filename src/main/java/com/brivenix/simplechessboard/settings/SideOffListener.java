@@ -13,7 +13,7 @@ final class SideOffListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    // Registered on onButton but reads offButton, so a click here sends false.
-    outer.presenter.setSideSelected(outer.offButton.isChecked());
+    // Registered on clockLeftButton but reads clockRightButton, so a click here sends false.
+    outer.presenter.setClockOnRight(outer.clockRightButton.isChecked());
   }
 }

@@ -13,7 +13,7 @@ final class SideOnListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    // Registered on offButton; reports its checked state, true after the click.
-    outer.presenter.setSideSelected(outer.offButton.isChecked());
+    // Registered on clockRightButton; reports its checked state, true after the click.
+    outer.presenter.setClockOnRight(outer.clockRightButton.isChecked());
   }
 }

@@ -3,7 +3,7 @@ package com.brivenix.simplechessboard.settings;
 import android.widget.CompoundButton;
 
 /**
- * Registered on the auto-flag row in SettingsView; passes its state to setSound.
+ * Registered on the flip-board row in SettingsView; passes its state to setBoardFlipped.
  */
 final class SoundListener implements CompoundButton.OnCheckedChangeListener {
 
@@ -16,6 +16,6 @@ final class SoundListener implements CompoundButton.OnCheckedChangeListener {
 
   @Override
   public final void onCheckedChanged(CompoundButton button, boolean checked) {
-    outer.presenter.setSound(checked);
+    outer.presenter.setBoardFlipped(checked);
   }
 }

@@ -1,8 +1,8 @@
 package com.brivenix.simplechessboard.settings;
 
+import android.content.pm.ActivityInfo;
 import android.view.View;
 
-//listener for time limit button
 final class TimeLimitListener implements View.OnClickListener {
 
   final SettingsView outer;
@@ -14,14 +14,13 @@ final class TimeLimitListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    // Reports whichever mode radio is checked, not only this one: 4 for limit, 0 for free, 1
-    // otherwise.
-    if (outer.limitRadio.isChecked()) {
-      outer.presenter.selectPreset(4);
-    } else if (outer.freeRadio.isChecked()) {
-      outer.presenter.selectPreset(0);
+    // Reports whichever orientation radio is checked, not only this one.
+    if (outer.sensorRadio.isChecked()) {
+      outer.presenter.setScreenOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
+    } else if (outer.landscapeRadio.isChecked()) {
+      outer.presenter.setScreenOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
     } else {
-      outer.presenter.selectPreset(1);
+      outer.presenter.setScreenOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }
   }
 }
