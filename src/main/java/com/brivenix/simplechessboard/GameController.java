@@ -266,7 +266,7 @@ public final class GameController implements BoardController, IdentityService, S
 	}
 
 	@Override
-	public final void onPieceSet(int id, Labeled detail) {
+	public final void onRemove(int id, Labeled detail) {
 		((Position) detail).delete(activity);
 	}
 
@@ -365,13 +365,13 @@ public final class GameController implements BoardController, IdentityService, S
 	}
 
 	/**
-	 * The message becomes the position name. The entry is saved first, so the reopened list
+	 * The name given becomes the position name. The entry is saved first, so the reopened list
 	 * already includes it.
 	 */
 	@Override
-	public final void onMessage(String message) {
+	public final void onAdd(String name) {
 		Position position = boardView.getChessBoard().getPosition();
-		position.setName(message);
+		position.setName(name);
 		PrefsStore.saveEntry(activity, "position", position.serialize());
 		showPositions();
 	}
@@ -398,7 +398,7 @@ public final class GameController implements BoardController, IdentityService, S
 	 * selects draughts. showPositions sets this flag the same way.
 	 */
 	@Override
-	public final void onPieceRemoved(int id, Labeled detail) {
+	public final void onSelect(int id, Labeled detail) {
 		final boolean chess = !((Position) detail).isWhiteToMove();
 		boardView.getChessBoard().applyPosition((Position) detail);
 		setPieceSet(chess);
@@ -442,10 +442,10 @@ public final class GameController implements BoardController, IdentityService, S
 	}
 
 	/**
-	 * Only positions with a non-null key are accepted.
+	 * Only positions with a non-null key, the saved ones, may be removed.
 	 */
 	@Override
-	public final boolean canPlacePiece(int id, Labeled detail) {
+	public final boolean canRemove(int id, Labeled detail) {
 		return ((Position) detail).getKey() != null;
 	}
 
@@ -496,7 +496,7 @@ public final class GameController implements BoardController, IdentityService, S
 		// add empty position
 		position = new Position();
 		position.setName(context.getString(R.string.empty_chess_position));
-		// A false value marks a chess position. onPieceRemoved and undo/redo read it to choose the
+		// A false value marks a chess position. onSelect and undo/redo read it to choose the
 		// chess piece set.
 		position.setWhiteToMove(false);
 		positions.add(0, position);

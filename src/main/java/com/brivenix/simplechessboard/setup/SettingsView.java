@@ -196,31 +196,31 @@ public final class SettingsView extends ScrollView implements BoardListener {
     }
 
     @Override
-    public final void onMessage(String packageName) {
+    public final void onAdd(String name) {
         // Saves the current form under the given name, then reloads the list so the new entry
         // appears.
-        collectSettings().save(getContext(), packageName);
+        collectSettings().save(getContext(), name);
         refreshBoard();
     }
 
     @Override
-    public final void onPieceSet(int index, Labeled item) {
+    public final void onRemove(int index, Labeled item) {
         // Assumes every list item is a TimeControl; any other Labeled throws ClassCastException.
         TimeControl tc = (TimeControl) item;
         tc.delete(getContext());
     }
 
     @Override
-    public final void onPieceRemoved(int index, Labeled item) {
+    public final void onSelect(int index, Labeled item) {
         TimeControl tc = (TimeControl) item;
-        // Loads the removed item's values into the form.
+        // Loads the chosen item's values into the form.
         loadSettings(tc);
     }
 
     @Override
-    public final boolean canPlacePiece(int square, Labeled piece) {
-        TimeControl tc = (TimeControl) piece;
-        // Only controls with a non-null key may be placed.
+    public final boolean canRemove(int index, Labeled item) {
+        TimeControl tc = (TimeControl) item;
+        // Only controls with a non-null key, the saved ones, may be removed.
         return tc.getKey() != null;
     }
 }

@@ -20,7 +20,7 @@ final class AddClickListener implements View.OnClickListener {
         // Blank or whitespace-only text shows a message and keeps the field; otherwise callback
         // gets the untrimmed text, then the field is cleared.
         if (s != null && s.trim().length() > 0) {
-            panel.callback.onMessage(s);
+            panel.callback.onAdd(s);
             panel.inputField.setText("");
             UiUtils.hideKeyboard(panel.getContext(), panel.inputField);
 

@@ -3,8 +3,8 @@ package com.brivenix.simplechessboard.common.view;
 import com.brivenix.simplechessboard.g.Labeled;
 
 public interface BoardListener {
-	boolean canPlacePiece(int piece, Labeled label);
-	void onPieceSet(int piece, Labeled label);
-	void onPieceRemoved(int piece, Labeled label);
-	void onMessage(String message);
+	boolean canRemove(int position, Labeled item);
+	void onRemove(int position, Labeled item);
+	void onSelect(int position, Labeled item);
+	void onAdd(String name);
 }

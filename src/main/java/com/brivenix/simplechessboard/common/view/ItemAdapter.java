@@ -44,7 +44,7 @@ final class ItemAdapter extends ArrayAdapter {
 
         // INVISIBLE keeps the button's space, so labels stay aligned when an item cannot be
         // removed.
-        if (!panel.callback.canPlacePiece(position, item)) {
+        if (!panel.callback.canRemove(position, item)) {
             removeButton.setVisibility(View.INVISIBLE);
         }
 

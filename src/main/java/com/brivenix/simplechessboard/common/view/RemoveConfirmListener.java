@@ -23,7 +23,7 @@ final class RemoveConfirmListener implements DialogInterface.OnClickListener {
         dialog.dismiss();
         // callback hears of the removal before the adapter drops the item, while position still
         // matches the shown list.
-        owner.adapter.panel.callback.onPieceSet(position, item);
+        owner.adapter.panel.callback.onRemove(position, item);
         owner.adapter.remove(item);
     }
 }

@@ -26,6 +26,6 @@ final class SelectListener implements View.OnClickListener {
         adapter.selectedView = v;
         // White at alpha 0x30, about 19 percent opaque.
         adapter.selectedView.setBackgroundColor(0x30ffffff);
-        adapter.panel.callback.onPieceRemoved(position, item);
+        adapter.panel.callback.onSelect(position, item);
     }
 }
