@@ -213,12 +213,12 @@ public final class GameController implements BoardController, IdentityService, S
 	}
 
 	/**
-	 * The side-to-move flag is overwritten from isReady before saving. The constructor reads this
+	 * The game-type flag is overwritten from isDraughts before saving. The constructor reads this
 	 * value back from LastPositionPref.
 	 */
 	final void savePosition() {
 		final Position position = boardView.getChessBoard().getPosition();
-		position.setWhiteToMove(isReady());
+		position.setDraughts(isDraughts());
 		PrefsStore.saveString("LastPositionPref", position.serialize(), activity);
 	}
 
@@ -394,12 +394,12 @@ public final class GameController implements BoardController, IdentityService, S
 	}
 
 	/**
-	 * The side-to-move flag selects the game type: false (black) selects the chess set, true
-	 * selects draughts. showPositions sets this flag the same way.
+	 * The game-type flag selects the piece set: false selects the chess set, true selects
+	 * draughts. showPositions sets this flag the same way.
 	 */
 	@Override
 	public final void onSelect(int id, Labeled detail) {
-		final boolean chess = !((Position) detail).isWhiteToMove();
+		final boolean chess = !((Position) detail).isDraughts();
 		boardView.getChessBoard().applyPosition((Position) detail);
 		setPieceSet(chess);
 		boardView.getGeneralPanel().setChessPieces(chess);
@@ -474,7 +474,7 @@ public final class GameController implements BoardController, IdentityService, S
 		// add empty position
 		Position position = new Position();
 		position.setName(context.getString(R.string.empty_draughts_position));
-		position.setWhiteToMove(true);
+		position.setDraughts(true);
 		positions.add(0, position);
 
 		// add draughts position
@@ -490,7 +490,7 @@ public final class GameController implements BoardController, IdentityService, S
 			}
 		}
 		position.setName(context.getString(R.string.draughts_start_position));
-		position.setWhiteToMove(true);
+		position.setDraughts(true);
 		positions.add(0, position);
 
 		// add empty position
@@ -498,7 +498,7 @@ public final class GameController implements BoardController, IdentityService, S
 		position.setName(context.getString(R.string.empty_chess_position));
 		// A false value marks a chess position. onSelect and undo/redo read it to choose the
 		// chess piece set.
-		position.setWhiteToMove(false);
+		position.setDraughts(false);
 		positions.add(0, position);
 
 		// add chess starting position
@@ -543,7 +543,7 @@ public final class GameController implements BoardController, IdentityService, S
 		position.setPiece(PieceType.WP, 6, 7);
 
 		position.setName(context.getString(R.string.chess_start_position));
-		position.setWhiteToMove(false);
+		position.setDraughts(false);
 		positions.add(0, position);
 
 		items.setItems(positions);
@@ -625,11 +625,11 @@ public final class GameController implements BoardController, IdentityService, S
 	}
 
 	/**
-	 * savePosition stores this value as the position's side-to-move flag.
+	 * savePosition stores this value as the position's game-type flag.
 	 */
 	@Override
-	public final boolean isReady() {
-		return boardView.getClock(true).isWhiteBottom();
+	public final boolean isDraughts() {
+		return boardView.getClock(true).isDraughts();
 	}
 
 	@Override

@@ -25,9 +25,9 @@ final class UndoClickListener implements View.OnClickListener {
 		final HistoryEntry entry = history.undo();
 		if (entry != null) {
 			final Position position = entry.getBefore();
-			this.controller.boardView.getGeneralPanel().setChessPieces(!position.isWhiteToMove());
+			this.controller.boardView.getGeneralPanel().setChessPieces(!position.isDraughts());
 			this.controller.boardView.getChessBoard().setPosition(position);
-			this.controller.setPieceSet(!position.isWhiteToMove() ? true : false);
+			this.controller.setPieceSet(!position.isDraughts());
 			this.controller.savePosition();
 		}
 		this.controller.updateHistoryButtons();

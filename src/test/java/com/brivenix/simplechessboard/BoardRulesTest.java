@@ -28,7 +28,7 @@ public class BoardRulesTest extends AppTest {
 		final Position position = new Position();
 		position.setPiece(PieceType.BK, 0, 4);
 		position.setPiece(PieceType.WP, 6, 7);
-		position.setWhiteToMove(true);
+		position.setDraughts(true);
 		position.setName("Mate, in 2");
 		final Position back = Position.parse(position.serialize());
 		assertTrue(back.sameAs(position));

@@ -24,7 +24,7 @@ public class StartTest {
 		final Position saved = new Position();
 		saved.setPiece(PieceType.WP, 5, 0);
 		saved.setPiece(PieceType.BQ, 2, 1);
-		saved.setWhiteToMove(true);
+		saved.setDraughts(true);
 		PrefsStore.getPrefs(RuntimeEnvironment.getApplication()).edit()
 				.putBoolean("SetPref", false).putString("LastPositionPref", saved.serialize()).commit();
 

@@ -16,7 +16,7 @@ public interface BoardController {
 
 	public void onRelease();
 	
-	public boolean isReady();
+	public boolean isDraughts();
 	
 	public void onCancel();
 }

@@ -114,14 +114,14 @@ public final class BoardView extends ViewGroup {
 	 * Snapshots the board before and after the operation and pushes one entry only if they differ.
 	 * Clearing preDragState stops a later commitDrag from recording the same change again.
 	 */
-	private void animateMove(ActionListener operation, boolean toOtherSide) {
+	private void recordChange(ActionListener operation, boolean otherGame) {
 		HistoryEntry stateChange = new HistoryEntry();
 		Position before = getPosition();
 		stateChange.setBefore(before);
 		operation.onAction();
 		Position after = getPosition();
-		if (toOtherSide == true) {
-			after.setWhiteToMove(!after.isWhiteToMove());
+		if (otherGame) {
+			after.setDraughts(!after.isDraughts());
 		}
 		stateChange.setAfter(after);
 		if (!after.sameAs(before)) {
@@ -221,7 +221,7 @@ public final class BoardView extends ViewGroup {
 					square.setPiece(approximation);
 					commitDrag();
 				} else {
-					animateMove(new MoveAction(this, square, approximation), false);
+					recordChange(new MoveAction(this, square, approximation), false);
 				}
 				controller.onRelease();
 			}
@@ -239,12 +239,12 @@ public final class BoardView extends ViewGroup {
 	}
 
 	/**
-	 * getPosition takes the side to move from controller.isReady(); XOR flips it exactly when that
-	 * differs from position's. E.g. position true, isReady false: XOR is true, so false becomes
+	 * getPosition takes the game type from controller.isDraughts(); XOR flips it exactly when that
+	 * differs from position's. E.g. position true, isDraughts false: XOR is true, so false becomes
 	 * true.
 	 */
 	public final void applyPosition(Position position) {
-		animateMove(new PositionApplier(this, position), position.isWhiteToMove() ^ controller.isReady());
+		recordChange(new PositionApplier(this, position), position.isDraughts() ^ controller.isDraughts());
 	}
 
 	/**
@@ -259,8 +259,8 @@ public final class BoardView extends ViewGroup {
 	public final Position getPosition() {
 		Position position = new Position();
 		forEachSquare(new SquareCollector(this, position));
-		// The side to move comes from the controller, not from the squares.
-		position.setWhiteToMove(controller.isReady());
+		// The game type comes from the controller, not from the squares.
+		position.setDraughts(controller.isDraughts());
 		return position;
 	}
 

@@ -3,7 +3,7 @@ package com.brivenix.simplechessboard.board;
 import com.brivenix.simplechessboard.common.view.ActionListener;
 
 /**
- * Puts one piece on one square; BoardView runs it inside animateMove so the placement is recorded.
+ * Puts one piece on one square; BoardView runs it inside recordChange so the placement is recorded.
  */
 final class MoveAction implements ActionListener {
 	final BoardView board;

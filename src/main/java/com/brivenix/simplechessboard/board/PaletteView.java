@@ -99,7 +99,7 @@ public final class PaletteView extends ViewGroup {
 		}
 	}
 
-	public final boolean isWhiteBottom() {
+	public final boolean isDraughts() {
 		return pieceSet.isDraughts();
 	}
 

@@ -14,7 +14,7 @@ import com.brivenix.simplechessboard.g.SavedEntry;
  */
 public final class Position implements Labeled {
 	PieceType[][] squares = new PieceType[8][8];
-	private boolean whiteToMove = false;
+	private boolean draughts = false;
 	private String name = "";
 	private String key;
 
@@ -35,7 +35,7 @@ public final class Position implements Labeled {
 	}
 
 	/**
-	 * Format is 64 hex digits, one per square at index x*8+y, then one side-to-move digit, then
+	 * Format is 64 hex digits, one per square at index x*8+y, then one game-type digit, then
 	 * the name. Input shorter than 65 chars returns null.
 	 */
 	public static Position parse(String s) {
@@ -57,8 +57,8 @@ public final class Position implements Labeled {
 				}
 			}
 
-			// Only "1" means white to move; another digit means black, and a non-digit throws.
-			position.whiteToMove = Integer.parseInt(s.substring(64, 65), 10) == 1;
+			// Only "1" means draughts; another digit means chess, and a non-digit throws.
+			position.draughts = Integer.parseInt(s.substring(64, 65), 10) == 1;
 			if (s.length() >= 65) {
 				position.name = s.substring(65);
 			}
@@ -108,19 +108,19 @@ public final class Position implements Labeled {
 		this.name = name;
 	}
 
-	public final void setWhiteToMove(boolean value) {
-		this.whiteToMove = value;
+	public final void setDraughts(boolean value) {
+		this.draughts = value;
 	}
 
-	public final boolean isWhiteToMove() {
-		return whiteToMove;
+	public final boolean isDraughts() {
+		return draughts;
 	}
 
 	/**
-	 * Compares squares and side to move only; name and key are ignored.
+	 * Compares squares and game type only; name and key are ignored.
 	 */
 	public final boolean sameAs(Position otherPos) {
-		if (whiteToMove == otherPos.whiteToMove) {
+		if (draughts == otherPos.draughts) {
 			for (int i = 0; i < 8; i++) {
 				for (int j = 0; j < 8; j++) {
 					if (pieceAt(i, j) != otherPos.pieceAt(i, j)) {
@@ -152,7 +152,7 @@ public final class Position implements Labeled {
 		StringBuilder builder = new StringBuilder();
 		forEachSquare(new HexEncoder(this, builder));
 
-		builder.append(whiteToMove ? 1 : 0);
+		builder.append(draughts ? 1 : 0);
 		if (name != null) {
 			builder.append(name);
 		}

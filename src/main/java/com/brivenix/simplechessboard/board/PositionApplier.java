@@ -13,7 +13,7 @@ final class PositionApplier implements ActionListener {
 
 	@Override
 	public final void onAction() {
-		// Replaces the whole board; run from animateMove so it is recorded as one entry.
+		// Replaces the whole board; run from recordChange so it is recorded as one entry.
 		board.setPosition(position);
 	}
 }
