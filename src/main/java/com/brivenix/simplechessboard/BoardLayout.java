@@ -39,19 +39,18 @@ public abstract class BoardLayout extends ViewGroup {
 	AdBannerView adView;
 	boolean flipped = false;
 	/**
-	 * Pixel size of the next-button bitmap, not of the chess board. Every button is laid out at
-	 * this size.
+	 * Pixel size of the next-button bitmap. Every button is laid out at this size.
 	 */
-	Point boardSize;
-	Rect boardBounds;
+	Point buttonSize;
+	Rect draggedBounds;
 	/**
-	 * Optional movable view placed at boardBounds. Both are set together and cleared together.
+	 * Optional movable view placed at draggedBounds. Both are set together and cleared together.
 	 */
-	Piece boardView;
+	Piece draggedPiece;
 	View overlayView;
 	BoardView chessBoard;
-	PaletteView clockOne;
-	PaletteView clockTwo;
+	PaletteView blackPalette;
+	PaletteView whitePalette;
 	Button nextButton;
 	Button prevButton;
 	Button resetButton;
@@ -68,7 +67,7 @@ public abstract class BoardLayout extends ViewGroup {
 	 * the buttons, and the banner sits above the black overlay strip.
 	 */
 	public BoardLayout(final Activity context, final BoardController manager,
-				final SettingsPresenter renderer,
+				final SettingsPresenter presenter,
 				final SettingsCallback settingsCallback,
 				final BoardListener mainBoardListener,
 				ClockView clockView, boolean disableAds) {
@@ -76,15 +75,15 @@ public abstract class BoardLayout extends ViewGroup {
 		setBackgroundDrawable(ViewUtils.loadTiledDrawable(this.getResources(), R.drawable.background));
 		chessBoard = new BoardView(context, manager);
 		addView(chessBoard);
-		clockOne = new PaletteView(context, new ChessPieceSet(false), manager);
-		addView(clockOne);
-		clockTwo = new PaletteView(context, new ChessPieceSet(true), manager);
-		addView(clockTwo);
+		blackPalette = new PaletteView(context, new ChessPieceSet(false), manager);
+		addView(blackPalette);
+		whitePalette = new PaletteView(context, new ChessPieceSet(true), manager);
+		addView(whitePalette);
 		clockPanel = clockView;
 		addView(clockPanel);
 		// all button images share the size of this one
 		Bitmap bmp = BitmapFactory.decodeResource(getResources(), R.drawable.next);
-		boardSize = new Point(bmp.getWidth(), bmp.getHeight());
+		buttonSize = new Point(bmp.getWidth(), bmp.getHeight());
 		nextButton = createButton(context, R.drawable.next);
 		prevButton = createButton(context, R.drawable.previous);
 		optionsButton = createButton(context, R.drawable.options);
@@ -93,7 +92,7 @@ public abstract class BoardLayout extends ViewGroup {
 		optionsButton.setVisibility(INVISIBLE);
 		nextButton.setEnabled(false);
 		prevButton.setEnabled(false);
-		generalPanel = new SettingsView(context, renderer);
+		generalPanel = new SettingsView(context, presenter);
 		generalPanel.setVisibility(INVISIBLE);
 		addView(generalPanel);
 		clockSettingsPanel = new com.brivenix.simplechessboard.setup.SettingsView(context, settingsCallback);
@@ -126,10 +125,10 @@ public abstract class BoardLayout extends ViewGroup {
 	}
 
 	/**
-	 * second selects clockTwo, the clock built with ChessPieceSet(true).
+	 * white selects whitePalette, the palette built with ChessPieceSet(true).
 	 */
-	public final PaletteView getClock(boolean second) {
-		return second ? clockTwo : clockOne;
+	public final PaletteView getPalette(boolean white) {
+		return white ? whitePalette : blackPalette;
 	}
 
 	/**
@@ -150,12 +149,12 @@ public abstract class BoardLayout extends ViewGroup {
 	 * Moves the movable view's top-left corner to position and keeps its current width and height.
 	 * Ignored when no view is set.
 	 */
-	public final void positionBoard(Point position) {
-		if (boardView != null) {
-			boardBounds.left = position.x;
-			boardBounds.top = position.y;
-			boardBounds.right = position.x + boardView.getWidth();
-			boardBounds.bottom = position.y + boardView.getHeight();
+	public final void moveDraggedPiece(Point position) {
+		if (draggedPiece != null) {
+			draggedBounds.left = position.x;
+			draggedBounds.top = position.y;
+			draggedBounds.right = position.x + draggedPiece.getWidth();
+			draggedBounds.bottom = position.y + draggedPiece.getHeight();
 			requestLayout();
 		}
 	}
@@ -163,10 +162,10 @@ public abstract class BoardLayout extends ViewGroup {
 	/**
 	 * The bounds are copied, so later changes to the caller's Rect do not move the view.
 	 */
-	public final void setBoardView(Piece view, Rect bounds) {
-		boardView = view;
-		boardBounds = new Rect(bounds);
-		addView(boardView);
+	public final void setDraggedPiece(Piece view, Rect bounds) {
+		draggedPiece = view;
+		draggedBounds = new Rect(bounds);
+		addView(draggedPiece);
 	}
 
 	/**
@@ -179,8 +178,8 @@ public abstract class BoardLayout extends ViewGroup {
 		requestLayout();
 	}
 
-	public final Piece getBoardView() {
-		return boardView;
+	public final Piece getDraggedPiece() {
+		return draggedPiece;
 	}
 
 	/**
@@ -246,11 +245,11 @@ public abstract class BoardLayout extends ViewGroup {
 	 * Clears the view and its bounds together. The layout passes place the view only when both are
 	 * set.
 	 */
-	public final void removeBoardView() {
-		if (boardView != null) {
-			removeView(boardView);
-			boardView = null;
-			boardBounds = null;
+	public final void removeDraggedPiece() {
+		if (draggedPiece != null) {
+			removeView(draggedPiece);
+			draggedPiece = null;
+			draggedBounds = null;
 		}
 	}
 
@@ -262,7 +261,7 @@ public abstract class BoardLayout extends ViewGroup {
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 		chessBoard.measure(widthMeasureSpec, heightMeasureSpec);
-		clockTwo.measure(widthMeasureSpec, heightMeasureSpec);
-		clockOne.measure(widthMeasureSpec, heightMeasureSpec);
+		whitePalette.measure(widthMeasureSpec, heightMeasureSpec);
+		blackPalette.measure(widthMeasureSpec, heightMeasureSpec);
 	}
 }

@@ -107,10 +107,10 @@ public final class GameController implements BoardController, IdentityService, S
 		boardView.getClockPanel().setStarted(clickSound);
 		controlView.setClickSound(clickSound);
 		final boolean rotateBlack = prefs.getBoolean("RotateBlackSetPref", false);
-		boardView.getClock(false).setFlipped(rotateBlack);
+		boardView.getPalette(false).setFlipped(rotateBlack);
 		controlView.setBlackPiecesRotated(rotateBlack);
 		final boolean rotateWhite = prefs.getBoolean("RotateWhiteSetPref", false);
-		boardView.getClock(true).setFlipped(rotateWhite);
+		boardView.getPalette(true).setFlipped(rotateWhite);
 		controlView.setWhitePiecesRotated(rotateWhite);
 		final boolean highlight = prefs.getBoolean("ShowGuidesPref", true);
 		boardView.getChessBoard().setHighlightEnabled(highlight);
@@ -177,17 +177,17 @@ public final class GameController implements BoardController, IdentityService, S
 	}
 
 	/**
-	 * The do-while runs exactly twice, with flipped false and then true, giving each side its own
+	 * The do-while runs exactly twice, with white false and then true, giving each side its own
 	 * set. chess true selects the chess set; false selects the draughts set.
 	 */
 	final void setPieceSet(boolean chess) {
-		boolean flipped = false;
+		boolean white = false;
 		// apply the set to both sides
 		do {
-			PieceFactory pieces = chess ? new ChessPieceSet(flipped) : new DraughtsPieceSet(flipped);
-			boardView.getClock(flipped).setPieceSet(pieces);
-			flipped = !flipped;
-		} while (flipped);
+			PieceFactory pieces = chess ? new ChessPieceSet(white) : new DraughtsPieceSet(white);
+			boardView.getPalette(white).setPieceSet(pieces);
+			white = !white;
+		} while (white);
 		boardView.getChessBoard().refresh();
 	}
 
@@ -239,19 +239,18 @@ public final class GameController implements BoardController, IdentityService, S
 	}
 
 	/**
-	 * Asks the false-side set first, then the true-side set. Returns null when neither owns the
-	 * piece.
+	 * Asks the black palette first, then the white one. Returns null when neither owns the piece.
 	 */
 	@Override
 	public final Piece viewFor(PieceType pieceType) {
-		boolean black = false;
+		boolean white = false;
 		do {
-			PaletteView clock = boardView.getClock(black);
-			if (clock.isOwnPiece(pieceType)) {
-				return clock.pieceView(boardView.getContext(), pieceType);
+			PaletteView palette = boardView.getPalette(white);
+			if (palette.isOwnPiece(pieceType)) {
+				return palette.pieceView(boardView.getContext(), pieceType);
 			}
-			black = !black;
-		} while (black);
+			white = !white;
+		} while (white);
 		return null;
 	}
 
@@ -287,16 +286,16 @@ public final class GameController implements BoardController, IdentityService, S
 
 	/**
 	 * Acts only while a piece is floating. The floating view is removed before the drop, and the
-	 * tap point is first converted to board coordinates.
+	 * drop point is first converted to board coordinates.
 	 */
 	@Override
-	public final void onTap(Point point) {
-		final Piece piece = boardView.getBoardView();
+	public final void onDrop(Point point) {
+		final Piece piece = boardView.getDraggedPiece();
 		if (piece != null) {
 			final BoardView board = boardView.getChessBoard();
 			final Point rel = ViewUtils.toRelativePoint(point, board);
 			board.clearSelection();
-			boardView.removeBoardView();
+			boardView.removeDraggedPiece();
 			board.dropPiece(piece, rel);
 		}
 	}
@@ -318,7 +317,7 @@ public final class GameController implements BoardController, IdentityService, S
 		final int h = (int) (height * size);
 		// the dragged piece is drawn above and left of the touch point
 		final Rect src = new Rect(point.x - w, point.y - h, point.x, point.y);
-		boardView.setBoardView(piece, ViewUtils.toRelativeRect(src, boardView));
+		boardView.setDraggedPiece(piece, ViewUtils.toRelativeRect(src, boardView));
 	}
 
 	/**
@@ -412,7 +411,7 @@ public final class GameController implements BoardController, IdentityService, S
 	 */
 	@Override
 	public final void onMove(Point point) {
-		final Piece piece = boardView.getBoardView();
+		final Piece piece = boardView.getDraggedPiece();
 		if (piece != null) {
 			final BoardView board = boardView.getChessBoard();
 			board.selectSquare(ViewUtils.toRelativePoint(point, board));
@@ -420,7 +419,7 @@ public final class GameController implements BoardController, IdentityService, S
 			final Point rel = ViewUtils.toRelativePoint(point, boardView);
 			rel.x -= piece.getWidth() / 2;
 			rel.y -= piece.getHeight() / 2;
-			boardView.positionBoard(rel);
+			boardView.moveDraggedPiece(rel);
 		}
 	}
 
@@ -456,7 +455,7 @@ public final class GameController implements BoardController, IdentityService, S
 
 	@Override
 	public final void setBlackPiecesRotated(boolean flag) {
-		boardView.getClock(false).setFlipped(flag);
+		boardView.getPalette(false).setFlipped(flag);
 		boardView.getChessBoard().refresh();
 		savePref("RotateBlackSetPref", flag);
 	}
@@ -553,7 +552,7 @@ public final class GameController implements BoardController, IdentityService, S
 
 	@Override
 	public final void setWhitePiecesRotated(boolean flag) {
-		boardView.getClock(true).setFlipped(flag);
+		boardView.getPalette(true).setFlipped(flag);
 		boardView.getChessBoard().refresh();
 		savePref("RotateWhiteSetPref", flag);
 	}
@@ -620,7 +619,7 @@ public final class GameController implements BoardController, IdentityService, S
 	}
 
 	@Override
-	public final void onRelease() {
+	public final void onPositionChanged() {
 		savePosition();
 	}
 
@@ -629,12 +628,12 @@ public final class GameController implements BoardController, IdentityService, S
 	 */
 	@Override
 	public final boolean isDraughts() {
-		return boardView.getClock(true).isDraughts();
+		return boardView.getPalette(true).isDraughts();
 	}
 
 	@Override
 	public final void onCancel() {
-		boardView.removeBoardView();
+		boardView.removeDraggedPiece();
 	}
 
 	@Override

@@ -33,7 +33,7 @@ final class LandscapeLayoutPass implements LandscapePass {
         final int margin = availableHeight / 50;
         int buttonsHeight = availableHeight / 15;
         int maxBoardSize = Math.min(width, availableHeight);
-        final int topClockTop = adHeight + margin / 2;
+        final int topPaletteTop = adHeight + margin / 2;
         boolean dialogShown = owner.generalPanel.isShown() || owner.positionsPanel.isShown() || owner.clockSettingsPanel.isShown();
         // an open dialog takes the lower half of the screen
         if (dialogShown) {
@@ -51,42 +51,42 @@ final class LandscapeLayoutPass implements LandscapePass {
         for (final View view : new View[]{owner.generalPanel, owner.clockSettingsPanel, owner.positionsPanel}) {
             view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(panelHeight, View.MeasureSpec.EXACTLY));
         }
-        final PaletteView topClock = owner.flipped ? owner.clockTwo : owner.clockOne;
-        final PaletteView bottomClock = owner.flipped ? owner.clockOne : owner.clockTwo;
-        // clockRight is the clock panel's left edge. It sits near the right side when
+        final PaletteView topPalette = owner.flipped ? owner.whitePalette : owner.blackPalette;
+        final PaletteView bottomPalette = owner.flipped ? owner.blackPalette : owner.whitePalette;
+        // panelLeft is the clock panel's left edge. It sits near the right side when
         // clockOnRight is true and at the margin otherwise.
-        final int clockRight = owner.clockOnRight ? width - panelWidth - margin : margin;
-        final int right = clockRight + panelWidth + margin;
+        final int panelLeft = owner.clockOnRight ? width - panelWidth - margin : margin;
+        final int right = panelLeft + panelWidth + margin;
         // The board is centred in the space beside the clock panel, or across the full width when
         // the clock is hidden.
         final int boardLeft = owner.clockPanel.isShown() ?
-                (owner.clockOnRight ? (clockRight - margin - boardSize) / 2 : right + (width - right - boardSize) / 2) :
+                (owner.clockOnRight ? (panelLeft - margin - boardSize) / 2 : right + (width - right - boardSize) / 2) :
                 (width - boardSize) / 2;
         final int left = boardLeft + boardSize / 4;
-        final int tmpWidth = boardSize / 2;
-        topClock.layout(left, topClockTop, left + tmpWidth, topClockTop + buttonsHeight);
-        final int boardTop = topClockTop + (margin / 2 + buttonsHeight);
+        final int paletteWidth = boardSize / 2;
+        topPalette.layout(left, topPaletteTop, left + paletteWidth, topPaletteTop + buttonsHeight);
+        final int boardTop = topPaletteTop + (margin / 2 + buttonsHeight);
         final int boardBottom = boardTop + boardSize;
         owner.chessBoard.layout(boardLeft, boardTop, boardLeft + boardSize, boardBottom);
-        final int clockTop2 = boardBottom + margin / 2;
-        bottomClock.layout(left, clockTop2, left + tmpWidth, clockTop2 + buttonsHeight);
-        // Prev and next share the lower clock's row, at the board's left and right edges.
-        owner.prevButton.layout(boardLeft, clockTop2, boardLeft + owner.boardSize.x, clockTop2 + owner.boardSize.y);
-        int buttonsLeft = owner.chessBoard.getRight() - owner.boardSize.x;
-        owner.nextButton.layout(buttonsLeft, clockTop2, buttonsLeft + owner.boardSize.x, clockTop2 + owner.boardSize.y);
+        final int bottomPaletteTop = boardBottom + margin / 2;
+        bottomPalette.layout(left, bottomPaletteTop, left + paletteWidth, bottomPaletteTop + buttonsHeight);
+        // Prev and next share the lower palette's row, at the board's left and right edges.
+        owner.prevButton.layout(boardLeft, bottomPaletteTop, boardLeft + owner.buttonSize.x, bottomPaletteTop + owner.buttonSize.y);
+        int buttonsLeft = owner.chessBoard.getRight() - owner.buttonSize.x;
+        owner.nextButton.layout(buttonsLeft, bottomPaletteTop, buttonsLeft + owner.buttonSize.x, bottomPaletteTop + owner.buttonSize.y);
         // clock buttons go off screen while the clock is hidden
-        buttonsLeft = owner.clockPanel.isShown() ? clockRight + panelWidth / 2 - owner.boardSize.x / 2 : -1000;
-        // Pause lines up with the upper clock, and reset and options with the lower one, all
+        buttonsLeft = owner.clockPanel.isShown() ? panelLeft + panelWidth / 2 - owner.buttonSize.x / 2 : -1000;
+        // Pause lines up with the upper palette, and reset and options with the lower one, all
         // centred in the clock panel.
-        int buttonsTop = topClock.getTop();
-        owner.pauseButton.layout(buttonsLeft, buttonsTop, buttonsLeft + owner.boardSize.x, buttonsTop + owner.boardSize.y);
-        buttonsTop = bottomClock.getTop();
-        owner.resetButton.layout(buttonsLeft, buttonsTop, buttonsLeft + owner.boardSize.x, buttonsTop + owner.boardSize.y);
-        owner.optionsButton.layout(buttonsLeft, buttonsTop, buttonsLeft + owner.boardSize.x, buttonsTop + owner.boardSize.y);
-        if (owner.boardView != null && owner.boardBounds != null) {
-            owner.boardView.layout(owner.boardBounds.left, owner.boardBounds.top, owner.boardBounds.right, owner.boardBounds.bottom);
+        int buttonsTop = topPalette.getTop();
+        owner.pauseButton.layout(buttonsLeft, buttonsTop, buttonsLeft + owner.buttonSize.x, buttonsTop + owner.buttonSize.y);
+        buttonsTop = bottomPalette.getTop();
+        owner.resetButton.layout(buttonsLeft, buttonsTop, buttonsLeft + owner.buttonSize.x, buttonsTop + owner.buttonSize.y);
+        owner.optionsButton.layout(buttonsLeft, buttonsTop, buttonsLeft + owner.buttonSize.x, buttonsTop + owner.buttonSize.y);
+        if (owner.draggedPiece != null && owner.draggedBounds != null) {
+            owner.draggedPiece.layout(owner.draggedBounds.left, owner.draggedBounds.top, owner.draggedBounds.right, owner.draggedBounds.bottom);
         }
-        owner.clockPanel.layout(clockRight, owner.chessBoard.getTop(), clockRight + panelWidth, owner.chessBoard.getBottom());
+        owner.clockPanel.layout(panelLeft, owner.chessBoard.getTop(), panelLeft + panelWidth, owner.chessBoard.getBottom());
         // With a dialog open it starts at the halved height: y 360 in the example.
         final int dialogTop = adHeight + availableHeight;
         for (final View view2 : new View[]{owner.generalPanel, owner.clockSettingsPanel, owner.positionsPanel}) {

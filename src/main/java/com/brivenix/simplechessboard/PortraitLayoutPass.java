@@ -44,38 +44,38 @@ final class PortraitLayoutPass implements PortraitPass {
             view.measure(View.MeasureSpec.makeMeasureSpec(dialogWidth, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height - adHeight, View.MeasureSpec.EXACTLY));
         }
         final int panelHeight = height - adHeight;
-        // The top margin plus one button row leaves room for the upper clock.
+        // The top margin plus one button row leaves room for the upper palette.
         final int boardTop = margin + buttonsHeight + adHeight;
         final int boardBottom = boardTop + boardSize;
         owner.chessBoard.layout(boardLeft, boardTop, boardLeft + boardSize, boardBottom);
-        final PaletteView topClock = owner.flipped ? owner.clockTwo : owner.clockOne;
-        final PaletteView bottomClock = owner.flipped ? owner.clockOne : owner.clockTwo;
-        // Clocks are half the board's width and centred over it. A 662 board at x 16 gives clocks
+        final PaletteView topPalette = owner.flipped ? owner.whitePalette : owner.blackPalette;
+        final PaletteView bottomPalette = owner.flipped ? owner.blackPalette : owner.whitePalette;
+        // Palettes are half the board's width and centred over it. A 662 board at x 16 gives them
         // from x 181 to 512.
-        final int clockLeft = boardLeft + boardSize / 4;
-        final int clockTop = adHeight + margin / 2;
-        final int clockRight = clockLeft + boardSize / 2;
-        topClock.layout(clockLeft, clockTop, clockRight, clockTop + buttonsHeight);
-        final int clockTop2 = boardBottom + margin / 2;
-        bottomClock.layout(clockLeft, clockTop2, clockRight, clockTop2 + buttonsHeight);
+        final int paletteLeft = boardLeft + boardSize / 4;
+        final int paletteTop = adHeight + margin / 2;
+        final int paletteRight = paletteLeft + boardSize / 2;
+        topPalette.layout(paletteLeft, paletteTop, paletteRight, paletteTop + buttonsHeight);
+        final int bottomPaletteTop = boardBottom + margin / 2;
+        bottomPalette.layout(paletteLeft, bottomPaletteTop, paletteRight, bottomPaletteTop + buttonsHeight);
         final int buttonsLeft = owner.chessBoard.getLeft();
         // Centres the button bitmap vertically in the space between the board's bottom and this
         // view's bottom.
-        final int buttonsTop = boardBottom + (bottom - top - boardBottom - owner.boardSize.y) / 2;
-        owner.prevButton.layout(buttonsLeft, buttonsTop, buttonsLeft + owner.boardSize.x, buttonsTop + owner.boardSize.y);
-        final int buttonsRight = owner.chessBoard.getRight() - margin - owner.boardSize.x;
-        owner.nextButton.layout(buttonsRight, buttonsTop, buttonsRight + owner.boardSize.x, buttonsTop + owner.boardSize.y);
+        final int buttonsTop = boardBottom + (bottom - top - boardBottom - owner.buttonSize.y) / 2;
+        owner.prevButton.layout(buttonsLeft, buttonsTop, buttonsLeft + owner.buttonSize.x, buttonsTop + owner.buttonSize.y);
+        final int buttonsRight = owner.chessBoard.getRight() - margin - owner.buttonSize.x;
+        owner.nextButton.layout(buttonsRight, buttonsTop, buttonsRight + owner.buttonSize.x, buttonsTop + owner.buttonSize.y);
         // clock buttons go off screen while the clock is hidden
         final int clockButtonsLeft = owner.clockPanel.isShown() ? panelLeft + margin : -1000;
-        owner.pauseButton.layout(clockButtonsLeft, buttonsTop, clockButtonsLeft + owner.boardSize.x, buttonsTop + owner.boardSize.y);
+        owner.pauseButton.layout(clockButtonsLeft, buttonsTop, clockButtonsLeft + owner.buttonSize.x, buttonsTop + owner.buttonSize.y);
         // Reset stays off screen only while one button plus the margin is narrower than 1000
         // pixels.
-        final int resetButtonLeft = clockButtonsLeft + (owner.boardSize.x + margin);
-        owner.resetButton.layout(resetButtonLeft, buttonsTop, resetButtonLeft + owner.boardSize.x, buttonsTop + owner.boardSize.y);
+        final int resetButtonLeft = clockButtonsLeft + (owner.buttonSize.x + margin);
+        owner.resetButton.layout(resetButtonLeft, buttonsTop, resetButtonLeft + owner.buttonSize.x, buttonsTop + owner.buttonSize.y);
         // Options takes the same rectangle as reset.
-        owner.optionsButton.layout(resetButtonLeft, buttonsTop, resetButtonLeft + owner.boardSize.x, buttonsTop + owner.boardSize.y);
-        if (owner.boardView != null && owner.boardBounds != null) {
-            owner.boardView.layout(owner.boardBounds.left, owner.boardBounds.top, owner.boardBounds.right, owner.boardBounds.bottom);
+        owner.optionsButton.layout(resetButtonLeft, buttonsTop, resetButtonLeft + owner.buttonSize.x, buttonsTop + owner.buttonSize.y);
+        if (owner.draggedPiece != null && owner.draggedBounds != null) {
+            owner.draggedPiece.layout(owner.draggedBounds.left, owner.draggedBounds.top, owner.draggedBounds.right, owner.draggedBounds.bottom);
         }
         if (owner.clockOnRight) {
             owner.chessBoard.getRight();

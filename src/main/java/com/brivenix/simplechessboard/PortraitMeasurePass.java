@@ -27,8 +27,8 @@ final class PortraitMeasurePass implements PortraitPass {
         for (final View view : new View[]{owner.generalPanel, owner.clockSettingsPanel, owner.positionsPanel}) {
             view.measure(View.MeasureSpec.makeMeasureSpec(dialogWidth, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height - adHeight, View.MeasureSpec.EXACTLY));
         }
-        owner.clockTwo.measure(widthSpec, heightSpec);
-        owner.clockOne.measure(widthSpec, heightSpec);
+        owner.whitePalette.measure(widthSpec, heightSpec);
+        owner.blackPalette.measure(widthSpec, heightSpec);
         // The banner is measured only when ready, which matches the zero ad height used otherwise.
         if (owner.adView != null && owner.adView.isAdReady()) {
             owner.adView.measure(View.MeasureSpec.makeMeasureSpec(adWidth, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(adHeight, View.MeasureSpec.EXACTLY));

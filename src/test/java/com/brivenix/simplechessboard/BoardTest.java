@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 /** Jobs 2, 3 and 4: setting up a position, undo and redo, the positions screen. */
 public class BoardTest extends AppTest {
 	private void dropFromWhitePalette(int row, int column) {
-		final PaletteView palette = layout.getClock(true);
+		final PaletteView palette = layout.getPalette(true);
 		// the palette is one row of six cells; the king is the first
 		touch(palette, MotionEvent.ACTION_DOWN, new Point(palette.getWidth() / 12, palette.getHeight() / 2));
 		touch(palette, MotionEvent.ACTION_MOVE, square(palette, row, column));
@@ -63,7 +63,7 @@ public class BoardTest extends AppTest {
 		final BoardView board = layout.getChessBoard();
 		dropFromWhitePalette(4, 4);
 		assertEquals(PieceType.WK, pieceAt(4, 4));
-		assertEquals(6, layout.getClock(true).getChildCount());
+		assertEquals(6, layout.getPalette(true).getChildCount());
 
 		touch(board, MotionEvent.ACTION_DOWN, square(board, 4, 4));
 		touch(board, MotionEvent.ACTION_MOVE, square(board, 2, 3));
@@ -120,15 +120,15 @@ public class BoardTest extends AppTest {
 		row(0).performClick();
 		assertEquals(32, pieceCount());
 		assertEquals(PieceType.WK, pieceAt(7, 4));
-		assertEquals(6, layout.getClock(false).getChildCount());
+		assertEquals(6, layout.getPalette(false).getChildCount());
 
 		row(2).performClick();
 		assertEquals(24, pieceCount());
-		assertEquals(2, layout.getClock(false).getChildCount());
+		assertEquals(2, layout.getPalette(false).getChildCount());
 
 		layout.getPrevButton().performClick();
 		assertEquals(32, pieceCount());
-		assertEquals(6, layout.getClock(true).getChildCount());
+		assertEquals(6, layout.getPalette(true).getChildCount());
 	}
 
 	@Test

@@ -51,14 +51,14 @@ public class SettingsTest extends AppTest {
 		// square [0][0] sits in the bottom row of a flipped board
 		assertTrue(board.getChildAt(1).getTop() > board.getHeight() / 2);
 		assertEquals(View.INVISIBLE, board.getChildAt(65).getVisibility());
-		assertTrue(upsideDown(layout.getClock(false)));
-		assertTrue(upsideDown(layout.getClock(true)));
-		assertEquals(2, layout.getClock(true).getChildCount());
+		assertTrue(upsideDown(layout.getPalette(false)));
+		assertTrue(upsideDown(layout.getPalette(true)));
+		assertEquals(2, layout.getPalette(true).getChildCount());
 		assertTrue(layout.getClockPanel().getRight() <= board.getLeft());
 		assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
 		assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
 
-		final PaletteView palette = layout.getClock(true);
+		final PaletteView palette = layout.getPalette(true);
 		touch(palette, MotionEvent.ACTION_DOWN, new Point(1, 1));
 		touch(palette, MotionEvent.ACTION_MOVE, square(palette, 3, 3));
 		assertEquals(View.INVISIBLE, ((View) field(board, "rowHighlight")).getVisibility());

@@ -36,8 +36,8 @@ public class StartTest {
 		assertEquals(2, layout.getClockPanel().getChildCount());
 		assertEquals(View.INVISIBLE, layout.getGeneralPanel().getVisibility());
 		// the saved draughts setting: a king and a man in each palette
-		assertEquals(2, layout.getClock(false).getChildCount());
-		assertEquals(2, layout.getClock(true).getChildCount());
+		assertEquals(2, layout.getPalette(false).getChildCount());
+		assertEquals(2, layout.getPalette(true).getChildCount());
 		assertTrue(layout.getChessBoard().getPosition().sameAs(saved));
 	}
 }

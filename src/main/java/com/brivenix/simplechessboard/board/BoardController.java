@@ -8,13 +8,13 @@ import android.graphics.Point;
 public interface BoardController {
 	public Piece viewFor(PieceType piece);
 
-	public void onTap(Point square);
+	public void onDrop(Point point);
 
 	public void onDrag(Piece view, Point absolutePos);
 
 	public void onMove(Point absolutePos);
 
-	public void onRelease();
+	public void onPositionChanged();
 	
 	public boolean isDraughts();
 	

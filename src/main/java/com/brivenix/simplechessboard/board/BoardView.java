@@ -81,7 +81,7 @@ public final class BoardView extends ViewGroup {
 		return label.getTextSize();
 	}
 
-	private Point toBoardPoint(MotionEvent event) {
+	private Point toScreenPoint(MotionEvent event) {
 		return ViewUtils.toAbsolute(new Point((int) event.getX(), (int) event.getY()), this);
 	}
 
@@ -134,13 +134,13 @@ public final class BoardView extends ViewGroup {
 	 * Square bounds are in this view's coordinates; a point outside every square leaves the hit's
 	 * square null.
 	 */
-	private SquareHit findSquare(Point absolute) {
+	private SquareHit findSquare(Point point) {
 		SquareHit result = new SquareHit(this);
 		for (int i = 0; i < 8; i++) {
 			for (int j = 0; j < 8; j++) {
 				Square square = squares[i][j];
 				Rect bounds = new Rect(square.getLeft(), square.getTop(), square.getRight(), square.getBottom());
-				if (bounds.contains(absolute.x, absolute.y)) {
+				if (bounds.contains(point.x, point.y)) {
 					result.square = square;
 					return result;
 				}
@@ -172,10 +172,10 @@ public final class BoardView extends ViewGroup {
 		forEachSquare(new SquareResetter(this));
 	}
 
-	public final void selectSquare(Point absolute) {
+	public final void selectSquare(Point point) {
 		clearSelection();
-		if (ViewUtils.containsPoint(absolute, this)) {
-			Square square = findSquare(absolute).square;
+		if (ViewUtils.containsPoint(point, this)) {
+			Square square = findSquare(point).square;
 			if (square != null) {
 				square.setHighlighted(true);
 			}
@@ -210,20 +210,20 @@ public final class BoardView extends ViewGroup {
 	 * Returns true only when the point lands on a square. During a drag the piece is placed and
 	 * the drag committed as one entry; otherwise the placement is recorded on its own.
 	 */
-	public final boolean dropPiece(Piece approximation, Point absolute) {
+	public final boolean dropPiece(Piece piece, Point point) {
 		boolean inside = false;
 		clearSelection();
-		if (ViewUtils.containsPoint(absolute, this)) {
-			Square square = findSquare(absolute).square;
+		if (ViewUtils.containsPoint(point, this)) {
+			Square square = findSquare(point).square;
 			if (square != null) {
 				inside = true;
 				if (preDragState != null) {
-					square.setPiece(approximation);
+					square.setPiece(piece);
 					commitDrag();
 				} else {
-					recordChange(new MoveAction(this, square, approximation), false);
+					recordChange(new MoveAction(this, square, piece), false);
 				}
-				controller.onRelease();
+				controller.onPositionChanged();
 			}
 		}
 		// A piece dropped off the board was already taken from its square, so committing records
@@ -333,23 +333,22 @@ public final class BoardView extends ViewGroup {
 			// record one entry. Returning false when no piece is hit means this view gets no
 			// further events of that gesture.
 			case MotionEvent.ACTION_DOWN: {
-				Point local = point;
-				Square square = findSquare(local).square;
+				Square square = findSquare(point).square;
 				if (square != null && square.hasPiece()) {
 					preDragState = getPosition();
 					Piece piece = square.takePiece();
 					square.setHighlighted(true);
 					controller.onDrag(piece, ViewUtils.toAbsolute(point, this));
-					controller.onRelease();
+					controller.onPositionChanged();
 					return true;
 				}
 				return false;
 			}
 			case MotionEvent.ACTION_MOVE:
-				controller.onMove(toBoardPoint(event));
+				controller.onMove(toScreenPoint(event));
 				return true;
 			case MotionEvent.ACTION_UP:
-				controller.onTap(toBoardPoint(event));
+				controller.onDrop(toScreenPoint(event));
 				return true;
 			// Puts back the lifted piece, leaving no change and no history entry.
 			case MotionEvent.ACTION_CANCEL:
@@ -357,7 +356,7 @@ public final class BoardView extends ViewGroup {
 				if (preDragState != null) {
 					setPosition(preDragState);
 					preDragState = null;
-					controller.onRelease();
+					controller.onPositionChanged();
 				}
 				return true;
 		}

@@ -28,11 +28,9 @@ public final class PaletteView extends ViewGroup {
 		setPieceSet(pieceSet, context);
 	}
 
-	private Point toBoardPoint(MotionEvent event) {
+	private Point toScreenPoint(MotionEvent event) {
 		Point touchPoint = new Point((int) event.getX(), (int) event.getY());
-		Point absolute = ViewUtils.toAbsolute(touchPoint, this);
-
-		return absolute;
+		return ViewUtils.toAbsolute(touchPoint, this);
 	}
 
 	/**
@@ -174,13 +172,13 @@ public final class PaletteView extends ViewGroup {
 				return false;
 			}
 		case MotionEvent.ACTION_MOVE:
-			Point point = toBoardPoint(event);
+			Point point = toScreenPoint(event);
 			controller.onMove(point);
 			break;
 		case MotionEvent.ACTION_UP:
-			Point point2 = toBoardPoint(event);
-			// Release is reported as a tap at the final absolute position.
-			controller.onTap(point2);
+			Point point2 = toScreenPoint(event);
+			// Release is reported as a drop at the final absolute position.
+			controller.onDrop(point2);
 			break;
 		case MotionEvent.ACTION_CANCEL:
 			controller.onCancel();
