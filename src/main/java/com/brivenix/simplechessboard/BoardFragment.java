@@ -6,24 +6,24 @@ import android.os.Bundle;
 import com.brivenix.simplechessboard.clock.Clock;
 
 public final class BoardFragment extends Fragment {
-	public Clock firstConfig;
-	public Clock secondConfig;
-	public boolean enabled;
+	public Clock whiteClock;
+	public Clock blackClock;
+	public boolean whitePressed;
 
 	public BoardFragment() {
 	}
 
-	public BoardFragment(final Clock firstConfig, final Clock secondConfig, final boolean enabled) {
-		this.firstConfig = firstConfig;
-		this.secondConfig = secondConfig;
-		this.enabled = enabled;
+	public BoardFragment(final Clock whiteClock, final Clock blackClock, final boolean whitePressed) {
+		this.whiteClock = whiteClock;
+		this.blackClock = blackClock;
+		this.whitePressed = whitePressed;
 	}
 
 	@Override
 	public final void onCreate(final Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// The instance is retained across configuration changes, so both clock configurations and
-		// the enabled flag outlive the activity being recreated.
+		// The instance is retained across configuration changes, so both clocks and the turn flag
+		// outlive the activity being recreated.
 		setRetainInstance(true);
 	}
 }

@@ -104,7 +104,7 @@ public final class GameController implements BoardController, IdentityService, S
 		boardView.getChessBoard().setLabelsVisible(coordinates);
 		controlView.setCoordinatesShown(coordinates);
 		final boolean clickSound = prefs.getBoolean("DoClickPref", true);
-		boardView.getClockPanel().setStarted(clickSound);
+		boardView.getClockPanel().setSoundOn(clickSound);
 		controlView.setClickSound(clickSound);
 		final boolean rotateBlack = prefs.getBoolean("RotateBlackSetPref", false);
 		boardView.getPalette(false).setFlipped(rotateBlack);
@@ -275,11 +275,11 @@ public final class GameController implements BoardController, IdentityService, S
 	 * end up stopped, so restoring never resumes running time.
 	 */
 	public final void restoreState(Fragment fragment) {
-		if (fragment instanceof BoardFragment && ((BoardFragment) fragment).firstConfig != null) {
+		if (fragment instanceof BoardFragment && ((BoardFragment) fragment).whiteClock != null) {
 			BoardFragment state = (BoardFragment) fragment;
-			clocks.switchTurn(state.enabled);
-			clocks.getWhiteClock().replaceClock(state.firstConfig);
-			clocks.getBlackClock().replaceClock(state.secondConfig);
+			clocks.switchTurn(state.whitePressed);
+			clocks.getWhiteClock().replaceClock(state.whiteClock);
+			clocks.getBlackClock().replaceClock(state.blackClock);
 		}
 		setClocksRunning(false);
 	}
@@ -436,7 +436,7 @@ public final class GameController implements BoardController, IdentityService, S
 
 	@Override
 	public final void setClickSound(boolean flag) {
-		boardView.getClockPanel().setStarted(flag);
+		boardView.getClockPanel().setSoundOn(flag);
 		savePref("DoClickPref", flag);
 	}
 

@@ -23,12 +23,12 @@ public final class ChessClock implements Clock {
     settings.setCountUp(true);
   }
 
-  public static Pair<ChessClock, ChessClock> createPair(int timeControl) {
+  public static Pair<ChessClock, ChessClock> createPair(int seconds) {
     Pair<ChessClock, ChessClock> pair =
         new Pair<ChessClock, ChessClock>(new ChessClock(), new ChessClock());
     // Must be set before the reset calls below, since reset reads it. For example, 300 gives each
     // clock 300000 remaining millis.
-    baseSeconds = timeControl;
+    baseSeconds = seconds;
     pair.first.reset();
     pair.second.reset();
     //setup opponents for each clock

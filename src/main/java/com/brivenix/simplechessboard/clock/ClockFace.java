@@ -25,8 +25,8 @@ public final class ClockFace extends ViewGroup {
 	Button button;
 	View indicator;
 	View background;
-	RotatedTextView minutesLabel;
-	RotatedTextView secondsLabel;
+	RotatedTextView timeLabel;
+	RotatedTextView movesLabel;
 	View divider;
 	ImageView image;
 
@@ -48,20 +48,20 @@ public final class ClockFace extends ViewGroup {
 		background = new View(context);
 		addView(background);
 
-		minutesLabel = new RotatedTextView(context);
-		minutesLabel.resetTextColor(Color.BLACK);
-		minutesLabel.setHighlightColor(0xFF7F7F7F);
+		timeLabel = new RotatedTextView(context);
+		timeLabel.resetTextColor(Color.BLACK);
+		timeLabel.setHighlightColor(0xFF7F7F7F);
 		// Placeholder until showTime replaces it.
-		minutesLabel.setText("01:23.45");
-		minutesLabel.setShadowOffset(true, new Point(2, 2));
-		addView(minutesLabel);
+		timeLabel.setText("01:23.45");
+		timeLabel.setShadowOffset(true, new Point(2, 2));
+		addView(timeLabel);
 
-		secondsLabel = new RotatedTextView(context);
-		secondsLabel.resetTextColor(Color.BLACK);
-		secondsLabel.setHighlightColor(0xFF7F7F7F);
-		secondsLabel.setText("0");
-		secondsLabel.setShadowOffset(true, new Point(1, 1));
-		addView(secondsLabel);
+		movesLabel = new RotatedTextView(context);
+		movesLabel.resetTextColor(Color.BLACK);
+		movesLabel.setHighlightColor(0xFF7F7F7F);
+		movesLabel.setText("0");
+		movesLabel.setShadowOffset(true, new Point(1, 1));
+		addView(movesLabel);
 
 		divider = new View(context);
 		divider.setBackgroundColor(0x30000000);
@@ -83,8 +83,8 @@ public final class ClockFace extends ViewGroup {
 	/**
 	 * Shows the move count padded to three digits, e.g. 7 becomes "007".
 	 */
-	public final void showSeconds(int moveCount) {
-		secondsLabel.setText(String.format("%03d", moveCount));
+	public final void showMoves(int moveCount) {
+		movesLabel.setText(String.format("%03d", moveCount));
 	}
 
 	public final void setRunning(boolean value) {
@@ -99,10 +99,10 @@ public final class ClockFace extends ViewGroup {
 		// Zero or negative time shows "--:--"; positive time is cut to whole seconds, e.g. 1999 ms
 		// shows 1s.
 		if (millis > 0) {
-			minutesLabel
+			timeLabel
 					.setText(UiUtils.formatTime(millis / 1000));
 		} else {
-			minutesLabel.setText("--:--");
+			timeLabel.setText("--:--");
 		}
 	}
 
@@ -132,7 +132,7 @@ public final class ClockFace extends ViewGroup {
 
 		background.setBackgroundDrawable(gradientDrawable);
 		indicator.setVisibility(pressed ? View.VISIBLE : View.INVISIBLE);
-		minutesLabel.setHighlighted(!pressed);
+		timeLabel.setHighlighted(!pressed);
 	}
 
 	@Override
@@ -156,7 +156,7 @@ public final class ClockFace extends ViewGroup {
 		button.layout(0, 0, background.getRight(), height);
 
 		margin = 5;
-		minutesLabel.layout(background.getLeft() + margin, background.getTop()
+		timeLabel.layout(background.getLeft() + margin, background.getTop()
 				+ margin, background.getRight() - margin, background.getBottom()
 				- margin);
 
@@ -171,10 +171,10 @@ public final class ClockFace extends ViewGroup {
 		int areaWidth = (background.getWidth() / 8);
 		int areaHeight = areaWidth * 4;
 		// Measured here with exact specs, since ClockFace has no onMeasure of its own.
-		secondsLabel.measure(MeasureSpec.makeMeasureSpec(areaWidth,
+		movesLabel.measure(MeasureSpec.makeMeasureSpec(areaWidth,
 				MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(areaHeight,
 				MeasureSpec.EXACTLY));
-		secondsLabel.layout(background.getRight() - margin - areaWidth,
+		movesLabel.layout(background.getRight() - margin - areaWidth,
 				background.getBottom() - margin - areaHeight, background
 						.getRight()
 						- margin, background.getBottom() - margin);

@@ -16,11 +16,11 @@ public final class ClockSide {
 	ClockFace view;
 	Clock clock;
 
-	public ClockSide(Context context, Clock state, Tickable preState) {
+	public ClockSide(Context context, Clock state, Tickable callback) {
 		lastTick = System.nanoTime();
 
 		view = new ClockFace(context);
-		callback = preState;
+		this.callback = callback;
 
 		view.getButton().setOnClickListener(new ClickHandler(this));
 
@@ -63,13 +63,13 @@ public final class ClockSide {
 	 * Always flips pressed. While running, release stops timing and counts a move, and press
 	 * starts timing.
 	 */
-	public final void toggleRunning() {
+	public final void togglePressed() {
 		view.togglePressed();
 		if (view.isRunning()) {
 			if (!view.isPressedDown()) {
 				stopTimer();
 				clock.countMove();
-				view.showSeconds(clock.getMoveCount());
+				view.showMoves(clock.getMoveCount());
 			} else {
 				startTimer();
 			}
@@ -114,7 +114,7 @@ public final class ClockSide {
 			timer = null;
 		}
 
-		view.showSeconds(clock.getMoveCount());
+		view.showMoves(clock.getMoveCount());
 		view.showTime(clock.getRemainingMillis());
 	}
 
@@ -130,7 +130,7 @@ public final class ClockSide {
 		clock.reset();
 		lastTick = System.nanoTime();
 
-		view.showSeconds(clock.getMoveCount());
+		view.showMoves(clock.getMoveCount());
 		view.showTime(clock.getRemainingMillis());
 	}
 

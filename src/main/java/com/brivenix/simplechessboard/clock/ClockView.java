@@ -11,7 +11,7 @@ import com.brivenix.simplechessboard.g.UiUtils;
 public final class ClockView extends ViewGroup implements Tickable {
 	private ClockSide blackClock;
 	private ClockSide whiteClock;
-	private boolean started;
+	private boolean soundOn;
 
 	public ClockView(Context context, Clock whiteState, Clock blackState) {
 		super(context);
@@ -24,19 +24,19 @@ public final class ClockView extends ViewGroup implements Tickable {
 
 		// Black starts pressed and white not. Every later toggle flips both, so they stay
 		// opposite.
-		blackClock.toggleRunning();
+		blackClock.togglePressed();
 		whiteClock.peer = blackClock;
 		blackClock.peer = whiteClock;
 
-		started = true;
+		soundOn = true;
 	}
 
 	public final ClockSide getWhiteClock() {
 		return whiteClock;
 	}
 
-	public final void setStarted(boolean started) {
-		this.started = started;
+	public final void setSoundOn(boolean soundOn) {
+		this.soundOn = soundOn;
 	}
 
 	public final ClockSide getBlackClock() {
@@ -49,8 +49,8 @@ public final class ClockView extends ViewGroup implements Tickable {
 	public final void switchTurn(boolean isWhite) {
 		// toggles both sides when white's pressed state differs from the given one
 		if (whiteClock.view.pressed ^ isWhite) {
-			blackClock.toggleRunning();
-			whiteClock.toggleRunning();
+			blackClock.togglePressed();
+			whiteClock.togglePressed();
 		}
 	}
 
@@ -60,11 +60,11 @@ public final class ClockView extends ViewGroup implements Tickable {
 
 	@Override
 	public final void tick() {
-		blackClock.toggleRunning();
-		whiteClock.toggleRunning();
+		blackClock.togglePressed();
+		whiteClock.togglePressed();
 
-		// The sound plays only while started; the constructor sets it to true.
-		if (started) {
+		// The sound plays only while soundOn is set; the constructor sets it to true.
+		if (soundOn) {
 			UiUtils.playClickSound(getContext());
 		}
 	}
