@@ -17,11 +17,11 @@ final class ApplyClickListener implements View.OnClickListener {
         if (this.settingsView.callback != null) {
             SettingsCallback callback = this.settingsView.callback;
             TimeControl tc = this.settingsView.collectSettings();
-            // The third radio button turns both modes on
-            boolean fisherMode = this.settingsView.secondRadio.isChecked() || this.settingsView.thirdRadio.isChecked();
-            // With no radio checked, both modes come out false.
-            boolean shadowMode = this.settingsView.firstRadio.isChecked() || this.settingsView.thirdRadio.isChecked();
-            callback.onSettingsChanged(tc, fisherMode, shadowMode);
+            // The third radio button turns both sides on
+            boolean top = this.settingsView.secondRadio.isChecked() || this.settingsView.thirdRadio.isChecked();
+            // With no radio checked, both sides come out false.
+            boolean bottom = this.settingsView.firstRadio.isChecked() || this.settingsView.thirdRadio.isChecked();
+            callback.onSettingsChanged(tc, top, bottom);
         }
     }
 }

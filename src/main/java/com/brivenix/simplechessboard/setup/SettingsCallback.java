@@ -4,7 +4,7 @@ import com.brivenix.simplechessboard.clock.TimeControl;
 
 public interface SettingsCallback {
     /**
-     * fisherMode and shadowMode are both true when the third radio is chosen.
+     * top and bottom are both true when the third radio is chosen.
      */
-    void onSettingsChanged(TimeControl tc, boolean fisherMode, boolean shadowMode);
+    void onSettingsChanged(TimeControl tc, boolean top, boolean bottom);
 }

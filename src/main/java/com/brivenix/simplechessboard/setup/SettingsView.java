@@ -27,8 +27,8 @@ import com.brivenix.simplechessboardgp.R;
  */
 public final class SettingsView extends ScrollView implements BoardListener {
     Button timeButton;
-    int delayMs;
-    CheckItem checkRow;
+    int baseSeconds;
+    CheckItem countUpRow;
     CheckedRow[] rows;
     CountRow countRow;
     RadioButton firstRadio;
@@ -36,7 +36,7 @@ public final class SettingsView extends ScrollView implements BoardListener {
     RadioButton thirdRadio;
     RadioGroup modeGroup;
     Button applyButton;
-    ItemListPanel board;
+    ItemListPanel presetsPanel;
     LinearLayout container;
     SettingsCallback callback;
 
@@ -62,9 +62,9 @@ public final class SettingsView extends ScrollView implements BoardListener {
         this.timeButton.setOnClickListener(new TimeClickListener(SettingsView.this));
         this.container.addView(this.timeButton, rowParams);
 
-        this.checkRow = new CheckItem(
+        this.countUpRow = new CheckItem(
             context, context.getText(R.string.hide_periods), new CheckedVisibilityListener(this));
-        this.container.addView(this.checkRow, rowParams);
+        this.container.addView(this.countUpRow, rowParams);
 
         this.rows = new CheckedRow[2];
         for (int i = 0; i < 2; i++) {
@@ -113,10 +113,10 @@ public final class SettingsView extends ScrollView implements BoardListener {
         this.applyButton.setOnClickListener(new ApplyClickListener(SettingsView.this));
         this.container.addView(this.applyButton, rowParams);
 
-        this.board = new ItemListPanel(context, false, new ArrayList<>(), this);
-        this.container.addView(this.board, new LinearLayout.LayoutParams(-1, -1));
+        this.presetsPanel = new ItemListPanel(context, false, new ArrayList<>(), this);
+        this.container.addView(this.presetsPanel, new LinearLayout.LayoutParams(-1, -1));
 
-        refreshBoard();
+        refreshPresets();
 
         TimeControl defaultTc = new TimeControl();
         // The form starts from the values of a freshly constructed TimeControl.
@@ -125,27 +125,26 @@ public final class SettingsView extends ScrollView implements BoardListener {
         scrollTo(0, 0);
     }
 
-    private void refreshBoard() {
-        this.board.setItems(TimeControl.defaults(getContext()));
+    private void refreshPresets() {
+        this.presetsPanel.setItems(TimeControl.defaults(getContext()));
     }
 
     /**
      * Holds the value that is read and written as TimeControl base seconds. The label formats it
      * as a time.
      */
-    void setDelay(int ms) {
-        this.delayMs = ms;
-        this.timeButton.setText(getContext().getText(R.string.base_time) + " " + UiUtils.formatTime(ms));
+    void setBaseSeconds(int seconds) {
+        this.baseSeconds = seconds;
+        this.timeButton.setText(getContext().getText(R.string.base_time) + " " + UiUtils.formatTime(seconds));
     }
 
     public final void loadSettings(TimeControl tc) {
-        boolean shadows = true;
-        setDelay(tc.getBaseSeconds());
+        setBaseSeconds(tc.getBaseSeconds());
 
-        CheckBox shadowCheckbox = (CheckBox) this.checkRow.getControl();
+        CheckBox countUpCheckbox = (CheckBox) this.countUpRow.getControl();
         // Checking this box fires CheckedVisibilityListener, but only if the state changes, and
         // that hides the tier and count rows.
-        shadowCheckbox.setChecked(tc.isCountUp());
+        countUpCheckbox.setChecked(tc.isCountUp());
 
         // Values are set before the check loop below, because that loop reads the loaded first
         // values.
@@ -167,9 +166,8 @@ public final class SettingsView extends ScrollView implements BoardListener {
         this.countRow.setFirstValue(tc.getBonusSeconds());
         this.countRow.setSecondValue(tc.getMovesPerPeriod());
         this.countRow.setCount(tc.getInitialMoves());
-        // The shadows local is always true, so the count row is checked exactly when the bonus
-        // seconds are above 0.
-        this.countRow.setChecked(tc.getBonusSeconds() > 0 ? shadows : false);
+        // The count row is checked exactly when the bonus seconds are above 0.
+        this.countRow.setChecked(tc.getBonusSeconds() > 0);
     }
 
     /**
@@ -178,10 +176,10 @@ public final class SettingsView extends ScrollView implements BoardListener {
      */
     final TimeControl collectSettings() {
         TimeControl tc = new TimeControl();
-        tc.setBaseSeconds(this.delayMs);
+        tc.setBaseSeconds(this.baseSeconds);
 
-        CheckBox shadowCheckbox = (CheckBox) this.checkRow.getControl();
-        tc.setCountUp(shadowCheckbox.isChecked());
+        CheckBox countUpCheckbox = (CheckBox) this.countUpRow.getControl();
+        tc.setCountUp(countUpCheckbox.isChecked());
 
         for (int i = 0; i < 2; i++) {
             tc.setTierSeconds(i, this.rows[i].isChecked() ? this.rows[i].getFirstValue() : 0);
@@ -200,7 +198,7 @@ public final class SettingsView extends ScrollView implements BoardListener {
         // Saves the current form under the given name, then reloads the list so the new entry
         // appears.
         collectSettings().save(getContext(), name);
-        refreshBoard();
+        refreshPresets();
     }
 
     @Override

@@ -14,10 +14,10 @@ final class TimeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Seeds the time picker with the current base value. The result goes through
-        // TimePickListener to setDelay.
+        // TimePickListener to setBaseSeconds.
         WheelDialogs.showTimePicker(
             this.settingsView.getContext(),
-            this.settingsView.delayMs,
+            this.settingsView.baseSeconds,
             new TimePickListener(this.settingsView));
     }
 }

@@ -3,7 +3,7 @@ package com.brivenix.simplechessboard.setup;
 import com.brivenix.simplechessboard.common.view.picker.ValueCallback;
 
 /**
- * Passes the picked time to setDelay, which stores it and updates the base time label.
+ * Passes the picked time to setBaseSeconds, which stores it and updates the base time label.
  */
 final class TimePickListener implements ValueCallback {
     final SettingsView settingsView;
@@ -14,6 +14,6 @@ final class TimePickListener implements ValueCallback {
 
     @Override
     public final void onValueSelected(int n) {
-        this.settingsView.setDelay(n);
+        this.settingsView.setBaseSeconds(n);
     }
 }
