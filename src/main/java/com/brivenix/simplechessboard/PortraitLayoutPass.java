@@ -77,9 +77,6 @@ final class PortraitLayoutPass implements PortraitPass {
         if (owner.draggedPiece != null && owner.draggedBounds != null) {
             owner.draggedPiece.layout(owner.draggedBounds.left, owner.draggedBounds.top, owner.draggedBounds.right, owner.draggedBounds.bottom);
         }
-        if (owner.clockOnRight) {
-            owner.chessBoard.getRight();
-        }
         owner.clockPanel.layout(panelLeft, owner.chessBoard.getTop(), panelLeft + panelWidth, owner.chessBoard.getBottom());
         // A hidden panel collapses to an empty rectangle at the origin. A visible one fills the
         // full height below the banner.

@@ -53,8 +53,8 @@ public final class BoardView extends ViewGroup {
 		leftLabels = new TextView[8];
 		rightLabels = new TextView[8];
 		for (int i = 0; i < 8; i++) {
-			// 65 is 'A', so files read A to H and ranks 1 to 8.
-			String letter = String.format("%c", (65 + i));
+			// Files read A to H and ranks 1 to 8.
+			String letter = String.format("%c", 'A' + i);
 			topLabels[i] = createLabel(context, letter, true);
 			bottomLabels[i] = createLabel(context, letter, false);
 			String number = "" + (i + 1);

@@ -21,7 +21,7 @@ public final class History {
 	/**
 	 * Current position in history
 	 */
-	private int index = 0 - 1;
+	private int index = -1;
 	
 	/**
 	 * Every listener is notified after each push, undo and redo, in the order added.
@@ -43,11 +43,9 @@ public final class History {
 	 * history.
 	 */
 	public final void push(HistoryEntry entry) {
-		entries.add(entry);
-
         int size = entries.size();
-        if (index < 0 - 1) {
-            index = 0 - 1;
+        if (index < -1) {
+            index = -1;
         }
         // Drops entries past index, so a new step replaces any redo history; index is first raised
         // to at least -1.

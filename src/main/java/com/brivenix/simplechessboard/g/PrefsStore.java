@@ -17,8 +17,8 @@ public final class PrefsStore {
     private static boolean ready = true;
 
     public static SharedPreferences getPrefs(Context context) {
-        // All keys share one preferences file; mode 0 is Context.MODE_PRIVATE.
-        return context.getSharedPreferences("ChessPrefsFile", 0);
+        // All keys share one preferences file.
+        return context.getSharedPreferences("ChessPrefsFile", Context.MODE_PRIVATE);
     }
 
     public static void remove(Context context, String key) {

@@ -1,5 +1,6 @@
 package com.brivenix.simplechessboard.setup;
 
+import android.view.View;
 import android.widget.CompoundButton;
 
 final class CheckedVisibilityListener implements CompoundButton.OnCheckedChangeListener {
@@ -11,9 +12,8 @@ final class CheckedVisibilityListener implements CompoundButton.OnCheckedChangeL
 
     @Override
     public final void onCheckedChanged(CompoundButton button, boolean checked) {
-        // 4 and 0 are View.INVISIBLE and View.VISIBLE. Checking the box hides the tier and count
-        // rows but keeps their space in the layout.
-        int visibility = checked ? 4 : 0;
+        // Checking the box hides the tier and count rows but keeps their space in the layout.
+        int visibility = checked ? View.INVISIBLE : View.VISIBLE;
         for (int i = 0; i < 2; i++) {
             this.settingsView.rows[i].setVisibility(visibility);
         }

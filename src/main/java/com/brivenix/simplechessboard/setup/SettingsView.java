@@ -45,7 +45,7 @@ public final class SettingsView extends ScrollView implements BoardListener {
         this.callback = callback;
 
         setFillViewport(false);
-        setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        setLayoutParams(new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         setBackgroundColor(Color.BLACK);
 
         this.container = new LinearLayout(context);
@@ -54,7 +54,7 @@ public final class SettingsView extends ScrollView implements BoardListener {
         // Shared by every row: full width, 50 dp high and weight 1. For example, at density 2.0
         // the height is 100 px.
         LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(
-            -1, (int)(50.0 * getResources().getDisplayMetrics().density), 1.0f);
+            LayoutParams.MATCH_PARENT, (int)(50.0 * getResources().getDisplayMetrics().density), 1.0f);
         addView(this.container, rowParams);
 
         this.timeButton = new Button(context);
@@ -114,7 +114,8 @@ public final class SettingsView extends ScrollView implements BoardListener {
         this.container.addView(this.applyButton, rowParams);
 
         this.presetsPanel = new ItemListPanel(context, false, new ArrayList<>(), this);
-        this.container.addView(this.presetsPanel, new LinearLayout.LayoutParams(-1, -1));
+        this.container.addView(this.presetsPanel,
+            new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 
         refreshPresets();
 

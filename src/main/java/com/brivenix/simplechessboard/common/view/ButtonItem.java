@@ -16,6 +16,6 @@ public final class ButtonItem extends LabeledItem {
             ((Button) control).setOnClickListener(callback);
         }
 
-        ((Button) control).setLayoutParams(new ViewGroup.LayoutParams(100, -1));
+        ((Button) control).setLayoutParams(new ViewGroup.LayoutParams(100, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 }

@@ -58,8 +58,7 @@ public final class ItemListPanel extends LinearLayout {
         addButton.setOnClickListener(new AddClickListener(this));
         inputPanel.addView(addButton);
         inputField = new EditText(context);
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        inputPanel.addView(inputField, new LayoutParams(-1, -2));
+        inputPanel.addView(inputField, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         addView(inputPanel);
 
         if (useList) {
@@ -69,7 +68,7 @@ public final class ItemListPanel extends LinearLayout {
         }
 
         setItems(items);
-        addView(itemList, new LayoutParams(-1, -2));
+        addView(itemList, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
     /**

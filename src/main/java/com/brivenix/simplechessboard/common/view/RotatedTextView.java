@@ -79,7 +79,7 @@ public final class RotatedTextView extends View {
 		canvas.save();
 		
 		if (vertical) {
-			final int h = (int)this.getHeight();
+			final int h = this.getHeight();
 			final int width = (int)paint.measureText(text);
 			canvas.translate(this.getWidth() / 2 - bounds.height() / 2, width < h ? (h - width) / 2 : 0);
 			canvas.rotate(90);
