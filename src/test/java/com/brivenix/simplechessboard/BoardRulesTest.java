@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** The rules under the board jobs: stored positions, the undo history, numbered entries. */
+/** The board's rules: stored positions, the undo history, numbered entries. */
 public class BoardRulesTest extends AppTest {
 	@Test
 	public void positionReadsBackWhatItWritesAndRefusesShortOrBadText() {

@@ -23,7 +23,7 @@ import com.brivenix.simplechessboard.g.Labeled;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 2, 3 and 4: setting up a position, undo and redo, the positions screen. */
+/** Setting up a position, undo and redo, the positions screen. */
 public class BoardTest extends AppTest {
 	private void dropFromWhitePalette(int row, int column) {
 		final PaletteView palette = layout.getPalette(true);

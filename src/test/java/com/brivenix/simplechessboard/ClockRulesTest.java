@@ -15,7 +15,7 @@ import java.lang.reflect.Method;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** The rules under the clock jobs: move counting, stored time controls, the shared pool. */
+/** The clock's rules: move counting, stored time controls, the shared pool. */
 public class ClockRulesTest extends AppTest {
 	private static ClockState clock(int base, int bonus, int movesPerPeriod, int initialMoves) {
 		final TimeControl control = new TimeControl();

@@ -32,7 +32,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 5, 6, 7 and 12: running the clock, its settings, its presets, turning the screen. */
+/** Running the clock, its settings, its presets, turning the screen. */
 public class ClockTest extends AppTest {
 	private ClockSide top() {
 		return layout.getClockPanel().getWhiteClock();

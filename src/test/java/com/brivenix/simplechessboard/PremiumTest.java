@@ -27,7 +27,7 @@ import java.util.function.BooleanSupplier;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 10 and 11: the premium upgrade through the billing stand-in, and the ad banner. */
+/** The premium upgrade through the billing stand-in, and the ad banner. */
 public class PremiumTest extends AppTest {
 	private static final String PRODUCT = "ataiqu9deeng2shaeba2ohsai7oob3tebei3poogho7fiez7xu";
 

@@ -24,7 +24,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** Jobs 8 and 9: the general settings screen and the screen menu; the layouts that show them. */
+/** The general settings screen and the screen menu; the layouts that show them. */
 public class SettingsTest extends AppTest {
 	private static final int ORIENTATION = 0, SIDE = 1, FLIP = 2, BLACK_UPSIDE_DOWN = 3, WHITE_UPSIDE_DOWN = 4,
 			HIGHLIGHT = 5, COORDINATES = 6, SCREEN_ON = 7, SOUND = 8, PIECES = 9, HELP = 10;

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 1: the store build opens on its clock screen with the saved settings and position. */
+/** The store build opens on its clock screen with the saved settings and position. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 	@Test
